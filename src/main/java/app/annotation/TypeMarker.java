@@ -1,6 +1,6 @@
 package app.annotation;
 
-import a7.e0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  * Kept at runtime, so reflection can read it. It applies only to type uses and type parameters,
  * not to declarations.
  */
-@e0_2(TypeQualifier.class)
+@SubtypeOf(TypeQualifier.class)
 @Documented
 @Target(value = {ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(value = RetentionPolicy.RUNTIME)

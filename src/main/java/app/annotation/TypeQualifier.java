@@ -1,7 +1,7 @@
 package app.annotation;
 
-import a7.e0_2;
-import a7.h_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -10,11 +10,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Kept at runtime and limited to type uses and type parameters. It carries e0_2 with an empty
- * array, plus h_2.
+ * Kept at runtime and limited to type uses and type parameters. It carries SubtypeOf with an empty
+ * array, plus DefaultQualifierInHierarchy.
  */
-@e0_2({})
-@h_2
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
 @Documented
 @Target(value = {ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(value = RetentionPolicy.RUNTIME)

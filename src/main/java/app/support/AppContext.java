@@ -63,15 +63,13 @@ public class AppContext {
 
 
 	public static File getCodeCacheDir() {
-		new ContextCompat();
-		return ContextCompat.e(AppContextHolder.getAppContext());
+		return ContextCompat.getCodeCacheDir(AppContextHolder.getAppContext());
 	}
 
 	/**
 	 * Always fails with an {@link IncompatibleClassChangeError}.
 	 */
 	public static File getNoBackupFilesDir() {
-		new ContextCompat();
 		AppContextHolder.getAppContext();
 		ErrorFactory.incompatibleChangeError();
 		return null;
@@ -487,7 +485,7 @@ public class AppContext {
 	}
 
 	public static File[] getObbDirs() {
-		return ContextCompat.n(AppContextHolder.getAppContext());
+		return ContextCompat.getObbDirs(AppContextHolder.getAppContext());
 	}
 
 	/**
@@ -498,7 +496,7 @@ public class AppContext {
 	}
 
 	public static File[] getExternalCacheDirs() {
-		return ContextCompat.j(AppContextHolder.getAppContext());
+		return ContextCompat.getExternalCacheDirs(AppContextHolder.getAppContext());
 	}
 
 	/**

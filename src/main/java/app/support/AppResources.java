@@ -194,7 +194,7 @@ public class AppResources {
 		return AppContextHolder.getResources2().getLayout(id);
 	}
 
-	public static XmlResourceParser getAnimation2(@androidx.annotation.a_2 int id)  {
+	public static XmlResourceParser getAnimation2(@androidx.annotation.AnimRes int id)  {
 		return AppContextHolder.getResources2().getAnimation(id);
 	}
 

@@ -1,7 +1,7 @@
 package checker.annotations;
 
-import a7.c_2;
-import a7.p_2;
+import org.checkerframework.framework.qual.ConditionalPostconditionAnnotation;
+import org.checkerframework.framework.qual.InheritedAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,8 +13,8 @@ import java.lang.annotation.Target;
 /**
  * Repeatable, so several uses on one method or constructor are gathered into Checks.
  */
-@c_2(qualifier = EnsuredQualifier.class)
-@p_2
+@ConditionalPostconditionAnnotation(qualifier = EnsuredQualifier.class)
+@InheritedAnnotation
 @Documented
 @Repeatable(Check.Checks.class)
 @Retention(RetentionPolicy.RUNTIME)
@@ -27,8 +27,8 @@ public @interface Check {
     boolean result();
 
     // The container's retention and targets must match Check's for @Repeatable to compile.
-    @c_2(qualifier = EnsuredQualifier.class)
-    @p_2
+    @ConditionalPostconditionAnnotation(qualifier = EnsuredQualifier.class)
+    @InheritedAnnotation
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

@@ -1,7 +1,7 @@
 package checker.annotations;
 
-import a7.p_2;
-import a7.w_2;
+import org.checkerframework.framework.qual.InheritedAnnotation;
+import org.checkerframework.framework.qual.PostconditionAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,8 +13,8 @@ import java.lang.annotation.Target;
 /**
  * Repeatable, so several uses on one method or constructor are gathered into Conditions.
  */
-@p_2
-@w_2(qualifier = EnsuredQualifier.class)
+@InheritedAnnotation
+@PostconditionAnnotation(qualifier = EnsuredQualifier.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
@@ -25,8 +25,8 @@ public @interface Condition {
     String[] value();
 
     // The container's retention and targets must match Condition's for @Repeatable to compile.
-    @p_2
-    @w_2(qualifier = EnsuredQualifier.class)
+    @InheritedAnnotation
+    @PostconditionAnnotation(qualifier = EnsuredQualifier.class)
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

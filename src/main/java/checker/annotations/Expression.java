@@ -1,9 +1,9 @@
 package checker.annotations;
 
-import a7.c_2;
-import a7.p_2;
-import a7.r_2;
-import a7.z_2;
+import org.checkerframework.framework.qual.ConditionalPostconditionAnnotation;
+import org.checkerframework.framework.qual.InheritedAnnotation;
+import org.checkerframework.framework.qual.JavaExpression;
+import org.checkerframework.framework.qual.QualifierArgument;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -15,8 +15,8 @@ import java.lang.annotation.Target;
 /**
  * Repeatable, so several uses on one method or constructor are gathered into Expressions.
  */
-@c_2(qualifier = NamedType.class)
-@p_2
+@ConditionalPostconditionAnnotation(qualifier = NamedType.class)
+@InheritedAnnotation
 @Documented
 @Repeatable(Expression.Expressions.class)
 @Retention(RetentionPolicy.RUNTIME)
@@ -27,15 +27,15 @@ public @interface Expression {
     String[] expression();
 
 
-    @r_2
-    @z_2("value")
+    @JavaExpression
+    @QualifierArgument("value")
     String[] map();
 
     boolean result();
 
     // The container's retention and targets must match Expression's for @Repeatable to compile.
-    @c_2(qualifier = NamedType.class)
-    @p_2
+    @ConditionalPostconditionAnnotation(qualifier = NamedType.class)
+    @InheritedAnnotation
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

@@ -1,6 +1,6 @@
 package checker.annotations;
 
-import a7.v_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Also has no elements and carries the same targets as UpperBoundType.
  */
-@v_2(NullLiteral.class)
+@PolymorphicQualifier(NullLiteral.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

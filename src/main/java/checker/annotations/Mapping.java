@@ -1,9 +1,9 @@
 package checker.annotations;
 
-import a7.p_2;
-import a7.r_2;
-import a7.w_2;
-import a7.z_2;
+import org.checkerframework.framework.qual.InheritedAnnotation;
+import org.checkerframework.framework.qual.JavaExpression;
+import org.checkerframework.framework.qual.PostconditionAnnotation;
+import org.checkerframework.framework.qual.QualifierArgument;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -15,8 +15,8 @@ import java.lang.annotation.Target;
 /**
  * Repeatable, so several uses on one method or constructor are gathered into Mappings.
  */
-@p_2
-@w_2(qualifier = NamedType.class)
+@InheritedAnnotation
+@PostconditionAnnotation(qualifier = NamedType.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
@@ -26,13 +26,13 @@ public @interface Mapping {
     String[] value();
 
     // Neither value nor map has a default, so every use must give both.
-    @r_2
-    @z_2("value")
+    @JavaExpression
+    @QualifierArgument("value")
     String[] map();
 
     // The container's retention and targets must match Mapping's, or @Repeatable fails to compile.
-    @p_2
-    @w_2(qualifier = NamedType.class)
+    @InheritedAnnotation
+    @PostconditionAnnotation(qualifier = NamedType.class)
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

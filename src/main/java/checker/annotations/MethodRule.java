@@ -1,6 +1,6 @@
 package checker.annotations;
 
-import a7.x_2;
+import org.checkerframework.framework.qual.PreconditionAnnotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Not repeatable, so only one use per method or constructor; value is required.
  */
-@x_2(qualifier = EnsuredQualifier.class)
+@PreconditionAnnotation(qualifier = EnsuredQualifier.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

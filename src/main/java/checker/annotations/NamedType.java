@@ -1,7 +1,7 @@
 package checker.annotations;
 
-import a7.e0_2;
-import a7.r_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.JavaExpression;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,12 +12,12 @@ import java.lang.annotation.Target;
 /**
  * Usable on any type use or type parameter; value has no default and is required.
  */
-@e0_2(NullnessQualifier.class)
+@SubtypeOf(NullnessQualifier.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface NamedType {
 
-    @r_2
+    @JavaExpression
     String[] value();
 }

@@ -1,8 +1,8 @@
 package checker.annotations;
 
-import a7.a0_2;
-import a7.e0_2;
-import a7.e_2;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -16,11 +16,11 @@ import org.checkerframework.framework.qual.LiteralKind;
  * The braces below form an empty list; Void is paired with the null literal kind because null is
  * Void's only value.
  */
-@a0_2(LiteralKind.NULL)
-@e0_2({
+@QualifierForLiterals(LiteralKind.NULL)
+@SubtypeOf({
 
 })
-@e_2(types = {Void.class})
+@DefaultFor(types = {Void.class})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -1,10 +1,10 @@
 package checker.annotations;
 
-import a7.a0_2;
-import a7.e0_2;
-import a7.e_2;
-import a7.h_2;
-import a7.q_2;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -19,13 +19,13 @@ import org.checkerframework.framework.qual.TypeUseLocation;
  * Same null-literal and Void pairing as NullLiteral, here limited to TypeUseLocation.LOWER_BOUND;
  * the braces below form an empty list.
  */
-@a0_2(LiteralKind.NULL)
-@e0_2({
+@QualifierForLiterals(LiteralKind.NULL)
+@SubtypeOf({
 
 })
-@e_2(types = {Void.class}, value = TypeUseLocation.LOWER_BOUND)
-@h_2
-@q_2
+@DefaultFor(types = {Void.class}, value = TypeUseLocation.LOWER_BOUND)
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

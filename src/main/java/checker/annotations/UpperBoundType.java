@@ -1,6 +1,6 @@
 package checker.annotations;
 
-import a7.v_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Has no elements; applies to type uses and type parameters.
  */
-@v_2(NullnessQualifier.class)
+@PolymorphicQualifier(NullnessQualifier.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

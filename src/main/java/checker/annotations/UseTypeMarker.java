@@ -1,7 +1,7 @@
 package checker.annotations;
 
-import a7.e0_2;
-import a7.s_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.MonotonicQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,8 +13,8 @@ import java.lang.annotation.Target;
  * Targets TYPE_USE only, so unlike its siblings it cannot be placed on a type parameter
  * declaration.
  */
-@e0_2(NullLiteral.class)
-@s_2(EnsuredQualifier.class)
+@SubtypeOf(NullLiteral.class)
+@MonotonicQualifier(EnsuredQualifier.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE_USE)

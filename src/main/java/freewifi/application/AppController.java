@@ -14,7 +14,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import app.context.AppContext;
+import context.AppContextHolder;
 
 import utils.AppOpenManager;
 
@@ -45,7 +45,7 @@ public class AppController extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        AppContext.setAppContext(this);
+        AppContextHolder.setAppContext(this);
         FacebookSdk.sdkInitialize(this.getApplicationContext());
 
         context=this;

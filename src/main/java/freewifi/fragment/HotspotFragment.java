@@ -358,7 +358,7 @@ public class HotspotFragment extends ScrollableTabFragment {
                     public void onClick(View v) {
                         startHotspot();
                     }
-                }).m0();
+                }).show();
     }
 
     private void onToggleClick() {
@@ -378,15 +378,15 @@ public class HotspotFragment extends ScrollableTabFragment {
                     // credentials.
                     if (Build.VERSION.SDK_INT >= 26) {
                         new SweetAlertDialog(requireActivity(), 4)
-                                .j0("Start Wifi Hotspot?")
-                                .X(R.drawable.ic_free_wifi_hotspot)
-                                .V("for the 1st time Tap <font color='black'><b>SETUP</b></font> button to change wifi hotspot configuration")
-                                .O("Cancel")
-                                .U("OK!")
-                                .g0("Setup")
-                                .d0(Color.BLUE)
-                                .k0(true)
-                                .T(new SweetAlertDialog.OnSweetClickListener() {
+                                .setTitleText("Start Wifi Hotspot?")
+                                .setCustomImage(R.drawable.ic_free_wifi_hotspot)
+                                .setContentText("for the 1st time Tap <font color='black'><b>SETUP</b></font> button to change wifi hotspot configuration")
+                                .setCancelText("Cancel")
+                                .setConfirmText("OK!")
+                                .setNeutralText("Setup")
+                                .setNeutralButtonBackgroundColor(Color.BLUE)
+                                .showCancelButton(true)
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
 
@@ -398,7 +398,7 @@ public class HotspotFragment extends ScrollableTabFragment {
 
                                     }
                                 })
-                                .f0(new SweetAlertDialog.OnSweetClickListener() {
+                                .setNeutralClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
                                         Intent intent = new Intent(Intent.ACTION_MAIN, null);
@@ -413,7 +413,7 @@ public class HotspotFragment extends ScrollableTabFragment {
                                         startActivity(intent);
                                     }
                                 })
-                                .N(new SweetAlertDialog.OnSweetClickListener() {
+                                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
                                         sDialog.cancel();
@@ -566,8 +566,8 @@ public class HotspotFragment extends ScrollableTabFragment {
                     LayoutInflater inflater = LayoutInflater.from(getActivity());
 
                     View dialogView = inflater.inflate(R.layout.diaglog_settingpermission, null);
-                    builder.M(dialogView);
-                    builder.v("OK!", new DialogInterface.OnClickListener() {
+                    builder.setView(dialogView);
+                    builder.setPositiveButton("OK!", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -575,7 +575,7 @@ public class HotspotFragment extends ScrollableTabFragment {
                         }
                     });
 
-                    builder.O();
+                    builder.show();
                 }
             }
             catch (Exception e)
@@ -608,16 +608,16 @@ public class HotspotFragment extends ScrollableTabFragment {
     private void showStartedDialog() {
 
         new SweetAlertDialog(requireActivity(), 2)
-                .j0("Start Wifi Hotspot")
-                .V("Network name: " + ssid
+                .setTitleText("Start Wifi Hotspot")
+                .setContentText("Network name: " + ssid
                         + "\nPassword: " + password)
-                .X(R.drawable.ic_free_wifi_hotspot)
-                .U("OK")
-                .T(new SweetAlertDialog.OnSweetClickListener() {
+                .setCustomImage(R.drawable.ic_free_wifi_hotspot)
+                .setConfirmText("OK")
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(final SweetAlertDialog sDialog) {
 
-                        sDialog.k();
+                        sDialog.dismissWithAnimation();
 
                     }
                 })
@@ -627,14 +627,14 @@ public class HotspotFragment extends ScrollableTabFragment {
     private void showStartDialog() {
 
         new SweetAlertDialog(requireActivity(), 2)
-                .j0("Start Wifi Hotspot")
-                .X(R.drawable.ic_free_wifi_hotspot)
-                .U("OK")
-                .T(new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText("Start Wifi Hotspot")
+                .setCustomImage(R.drawable.ic_free_wifi_hotspot)
+                .setConfirmText("OK")
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(final SweetAlertDialog sDialog) {
 
-                        sDialog.k();
+                        sDialog.dismissWithAnimation();
 
                     }
                 })
@@ -644,26 +644,26 @@ public class HotspotFragment extends ScrollableTabFragment {
     private void showDisableDialog() {
 
         new SweetAlertDialog(requireActivity(), 5)
-                .j0("Disable Hotspot ?")
-                .V("AP Name : FreeHotspot\nPassword : thankyou")
-                .X(R.drawable.ic_free_wifi_hotspot)
-                .U("Disable")
-                .T(new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText("Disable Hotspot ?")
+                .setContentText("AP Name : FreeHotspot\nPassword : thankyou")
+                .setCustomImage(R.drawable.ic_free_wifi_hotspot)
+                .setConfirmText("Disable")
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(final SweetAlertDialog sDialog) {
 
-                        sDialog.k();
+                        sDialog.dismissWithAnimation();
                         if (InterstitialAdManager.adsType==0) {
                             InterstitialAdManager.getInstance().showInterstitial(null);
                         }
 
                     }
                 })
-                .O("No")
-                .N(new SweetAlertDialog.OnSweetClickListener() {
+                .setCancelText("No")
+                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
-                        sDialog.k();
+                        sDialog.dismissWithAnimation();
                     }
                 })
                 .show();
@@ -672,7 +672,7 @@ public class HotspotFragment extends ScrollableTabFragment {
     private void showLoadingCountdown() {
         // Dialog type values are passed as they stand; the same number 5 is used here and in
         // showDisableDialog.
-        final SweetAlertDialog pDialog = new SweetAlertDialog(requireActivity(), 5).j0("Loading");
+        final SweetAlertDialog pDialog = new SweetAlertDialog(requireActivity(), 5).setTitleText("Loading");
         pDialog.show();
         // The loading dialog cannot be dismissed with back, so it stays up until onFinish turns it
         // into the result message and the user taps OK.
@@ -685,25 +685,25 @@ public class HotspotFragment extends ScrollableTabFragment {
                 countdownStep++;
                 switch (countdownStep){
                     case 0:
-                        pDialog.z().k(getResources().getColor(R.color.blue_btn_bg_color));
+                        pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.blue_btn_bg_color));
                         break;
                     case 1:
-                        pDialog.z().k(getResources().getColor(R.color.material_deep_teal_50));
+                        pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.material_deep_teal_50));
                         break;
                     case 2:
-                        pDialog.z().k(getResources().getColor(R.color.success_stroke_color));
+                        pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.success_stroke_color));
                         break;
                     case 3:
-                        pDialog.z().k(getResources().getColor(R.color.material_deep_teal_20));
+                        pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.material_deep_teal_20));
                         break;
                     case 4:
-                        pDialog.z().k(getResources().getColor(R.color.material_blue_grey_80));
+                        pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.material_blue_grey_80));
                         break;
                     case 5:
-                        pDialog.z().k(getResources().getColor(R.color.warning_stroke_color));
+                        pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.warning_stroke_color));
                         break;
                     case 6:
-                        pDialog.z().k(getResources().getColor(R.color.success_stroke_color));
+                        pDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.success_stroke_color));
                         break;
                 }
             }
@@ -713,20 +713,20 @@ public class HotspotFragment extends ScrollableTabFragment {
                 // Resetting to -1 makes the next countdown start again at case 0, because onTick
                 // increments before switching.
                 countdownStep=-1;
-                pDialog.j0("Disable Hotspot")
-                        .V("Personal Mobile Hotspot already Turn Off")
-                        .U("OK")
-                        .T(new SweetAlertDialog.OnSweetClickListener() {
+                pDialog.setTitleText("Disable Hotspot")
+                        .setContentText("Personal Mobile Hotspot already Turn Off")
+                        .setConfirmText("OK")
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(final SweetAlertDialog sDialog) {
 
-                                sDialog.k();
+                                sDialog.dismissWithAnimation();
                                 resetHotspotState();
 
                             }
                         })
-                        .X(R.drawable.ic_free_wifi_hotspot)
-                        .i(4);
+                        .setCustomImage(R.drawable.ic_free_wifi_hotspot)
+                        .changeAlertType(4);
             }
         }.start();
     }
@@ -761,7 +761,7 @@ public class HotspotFragment extends ScrollableTabFragment {
     public void scrollToOffset(int offset, long toPos) {
         // Ignored until the view exists, since scrollView is set only in onCreateView.
         if (scrollView != null) {
-            scrollView.b0(0, offset);
+            scrollView.smoothScrollTo(0, offset);
         }
     }
 
@@ -786,7 +786,7 @@ public class HotspotFragment extends ScrollableTabFragment {
 
     @Override
     @Nullable
-    public View onCreateView(@b7.NotNullParam LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated and wired only once per fragment instance; when the view is
         // requested again the cached rootView is returned, so listeners, controller and ads are
         // never set up twice.

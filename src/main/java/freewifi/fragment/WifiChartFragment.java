@@ -286,7 +286,7 @@ public class WifiChartFragment extends Fragment {
 
             wifiManager = (WifiManager) this.getActivity().getApplicationContext()
                     .getSystemService(Context.WIFI_SERVICE);
-            useExpBanner = Splashscreen.remoteConfig.q("exp_banner");
+            useExpBanner = Splashscreen.remoteConfig.getBoolean("exp_banner");
 
             // --- Make sure wifi is on ---
             try {

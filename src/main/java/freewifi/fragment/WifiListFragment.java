@@ -275,7 +275,7 @@ public class WifiListFragment extends Fragment implements AdapterView.OnItemClic
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             if (listView != null) {
-                Snackbar.make(listView, "There was an error please try again !", Snackbar.LENGTH_SHORT).m0();
+                Snackbar.make(listView, "There was an error please try again !", Snackbar.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getActivity(), "There was an error please try again !", Toast.LENGTH_LONG).show();
             }
@@ -437,7 +437,7 @@ public class WifiListFragment extends Fragment implements AdapterView.OnItemClic
             sortButton.setOnClickListener(this);
             // Read once when the view is first created. A changed remote value only takes effect
             // in a new fragment instance.
-            useExpBanner = Splashscreen.remoteConfig.q("exp_banner");
+            useExpBanner = Splashscreen.remoteConfig.getBoolean("exp_banner");
 
             initSearchRunnable();
             searchBox = rootView.findViewById(R.id.search_box);

@@ -7,55 +7,55 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.l_2;
+import androidx.annotation.ColorInt;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Every interface method hands off to revealHelper, which is built once in the two-argument
  * constructor.
  */
-public class RevealCoordinatorLayout extends CoordinatorLayout implements com.google.android.material.circularreveal.g_2
+public class RevealCoordinatorLayout extends CoordinatorLayout implements com.google.android.material.circularreveal.CircularRevealWidget
 {
 
     @NonNull
-    private final com.google.android.material.circularreveal.d_2 revealHelper;
+    private final com.google.android.material.circularreveal.CircularRevealHelper revealHelper;
 
-    @Override // com.google.android.material.circularreveal.g_2
+    @Override // com.google.android.material.circularreveal.CircularRevealWidget
 
     @Nullable
-    public Drawable b() {
-        return this.revealHelper.g();
+    public Drawable getCircularRevealOverlayDrawable() {
+        return this.revealHelper.getCircularRevealOverlayDrawable();
     }
 
-    @Override // com.google.android.material.circularreveal.g_2
+    @Override // com.google.android.material.circularreveal.CircularRevealWidget
 
-    public void d() {
-        this.revealHelper.a();
+    public void buildCircularRevealCache() {
+        this.revealHelper.buildCircularRevealCache();
     }
 
     @Override
 
     public void draw(Canvas canvas) {
-        com.google.android.material.circularreveal.d_2 helper = this.revealHelper;
+        com.google.android.material.circularreveal.CircularRevealHelper helper = this.revealHelper;
         if (helper != null) {
-            helper.c(canvas);
+            helper.draw(canvas);
         } else {
             super.draw(canvas);
         }
     }
 
-    @Override // com.google.android.material.circularreveal.g_2
+    @Override // com.google.android.material.circularreveal.CircularRevealWidget
 
-    public int h() {
-        return this.revealHelper.h();
+    public int getCircularRevealScrimColor() {
+        return this.revealHelper.getCircularRevealScrimColor();
     }
 
     @Override
 
     public boolean isOpaque() {
         // Same early-construction guard as draw; falls back to the plain superclass answer.
-        com.google.android.material.circularreveal.d_2 helper = this.revealHelper;
-        return helper != null ? helper.l() : super.isOpaque();
+        com.google.android.material.circularreveal.CircularRevealHelper helper = this.revealHelper;
+        return helper != null ? helper.isOpaque() : super.isOpaque();
     }
 
 
@@ -66,50 +66,50 @@ public class RevealCoordinatorLayout extends CoordinatorLayout implements com.go
 
     @Override
 
-    public void j(Canvas canvas) {
+    public void actualDraw(Canvas canvas) {
         super.draw(canvas);
     }
 
-    @Override // com.google.android.material.circularreveal.g_2
+    @Override // com.google.android.material.circularreveal.CircularRevealWidget
 
-    public void k(@l_2 int value) {
-        this.revealHelper.n(value);
+    public void setCircularRevealScrimColor(@ColorInt int value) {
+        this.revealHelper.setCircularRevealScrimColor(value);
     }
 
     @Override
 
-    public boolean l() {
+    public boolean actualIsOpaque() {
         // Returns the superclass opacity, bypassing the helper that isOpaque() consults.
         return super.isOpaque();
     }
 
     public RevealCoordinatorLayout(@NonNull Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.revealHelper = new com.google.android.material.circularreveal.d_2(this);
+        this.revealHelper = new com.google.android.material.circularreveal.CircularRevealHelper(this);
     }
 
-    @Override // com.google.android.material.circularreveal.g_2
+    @Override // com.google.android.material.circularreveal.CircularRevealWidget
 
-    public void g(@Nullable Drawable drawable) {
-        this.revealHelper.m(drawable);
+    public void setCircularRevealOverlayDrawable(@Nullable Drawable drawable) {
+        this.revealHelper.setCircularRevealOverlayDrawable(drawable);
     }
 
-    @Override // com.google.android.material.circularreveal.g_2
+    @Override // com.google.android.material.circularreveal.CircularRevealWidget
 
-    public void i() {
-        this.revealHelper.b();
+    public void destroyCircularRevealCache() {
+        this.revealHelper.destroyCircularRevealCache();
     }
 
-    @Override // com.google.android.material.circularreveal.g_2
+    @Override // com.google.android.material.circularreveal.CircularRevealWidget
 
     @Nullable
-    public com.google.android.material.circularreveal.g_2.e_2 a() {
-        return this.revealHelper.j();
+    public com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo getRevealInfo() {
+        return this.revealHelper.getRevealInfo();
     }
 
-    @Override // com.google.android.material.circularreveal.g_2
+    @Override // com.google.android.material.circularreveal.CircularRevealWidget
 
-    public void c(@Nullable com.google.android.material.circularreveal.g_2.e_2 info) {
-        this.revealHelper.o(info);
+    public void setRevealInfo(@Nullable com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo info) {
+        this.revealHelper.setRevealInfo(info);
     }
 }

@@ -1,6 +1,6 @@
 package app.annotation.marker;
 
-import qualifier.SubtypeOf;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  * Declares Tags as its only supertype; RUNTIME retention keeps it readable by reflection.
  */
 @SubtypeOf(Tags.class)
-@qualifier.DefaultQualifier
+@org.checkerframework.framework.qual.DefaultQualifierInHierarchy
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

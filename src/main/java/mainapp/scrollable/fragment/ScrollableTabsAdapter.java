@@ -2,11 +2,11 @@ package mainapp.scrollable.fragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class ScrollableTabsAdapter extends p_2 {
+public class ScrollableTabsAdapter extends FragmentPagerAdapter {
 
     /**
      * Called from getItem each time a page fragment is requested. Each call creates a new

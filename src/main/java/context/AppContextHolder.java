@@ -1,4 +1,4 @@
-package app.context;
+package context;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -6,13 +6,13 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds one process-wide Context in a static field. It is set through setAppContext and read by
  * every static getter below.
  */
-public class AppContext {
+public class AppContextHolder {
 
     private static Context appContext;
 
@@ -22,7 +22,7 @@ public class AppContext {
      */
     public static Context getAppContext() {
 
-        synchronized (AppContext.class) {
+        synchronized (AppContextHolder.class) {
             Context context = appContext;
             if (context == null) {
                 throw new NullPointerException("Call Base.initialize(context) within your Application onCreate() method.");
@@ -33,10 +33,10 @@ public class AppContext {
     }
 
     /**
-     * This write is not synchronized, while reads lock on AppContext.class. The stored reference
+     * This write is not synchronized, while reads lock on AppContextHolder.class. The stored reference
      * is kept as given.
      */
-    public static void setAppContext(@n0_2 Context context) {
+    public static void setAppContext(@NonNull Context context) {
         appContext = context;
     }
 

@@ -1,0 +1,6 @@
+/* Replacement for MaterialIntroView (co.mobiwise, not served here): where on the target the focus sits. */
+package co.mobiwise.materialintro.shape;
+
+public enum FocusGravity {
+    CENTER
+}

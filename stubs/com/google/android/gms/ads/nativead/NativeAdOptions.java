@@ -1,0 +1,15 @@
+/* Stand-in for the Google Mobile Ads SDK: native ad options (see AdLoader). */
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+
+    private NativeAdOptions() {
+    }
+
+    public static class Builder {
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
