@@ -36,7 +36,7 @@ public class AppStartTest {
 
     @Test
     public void launcherOpensTheFourTabs() throws Exception {
-        MainAppActivity main = TestApp.start();
+        MainAppActivity main = TestApp.start().get();
         TestApp.scan(TestApp.network("HomeNetwork", "aa:aa:aa:aa:aa:01", "[WPA2-PSK-CCMP][ESS]", -45),
                 TestApp.network("Cafe", "aa:aa:aa:aa:aa:02", "[ESS]", -70),
                 TestApp.network("Office", "aa:aa:aa:aa:aa:03", "[WPA2-PSK-CCMP][ESS]", -60));

@@ -7,15 +7,24 @@ import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import freewifi.main.MainAppActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.shadows.ShadowScanResult;
 
 /** Starts the app as the launcher does and feeds the Wi-Fi scans that a device would. */
@@ -25,12 +34,27 @@ public final class TestApp {
     }
 
     /** Launcher activity first; it opens the main screen, which is then started as the system would. */
-    public static MainAppActivity start() {
+    public static ActivityController<MainAppActivity> start() {
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        MainAppActivity main = Robolectric.buildActivity(MainAppActivity.class, next).setup().get();
+        ActivityController<MainAppActivity> main = Robolectric.buildActivity(MainAppActivity.class, next).setup();
         idle();
         return main;
+    }
+
+    /**
+     * A device hands out a new list of scan results on every call, so one screen sorting its list
+     * does not reorder another's. Robolectric's shadow hands out its own list; this one copies it.
+     */
+    @Implements(WifiManager.class)
+    public static class FreshScanResults extends ShadowWifiManager {
+
+        @Implementation
+        @Override
+        protected List<ScanResult> getScanResults() {
+            List<ScanResult> results = super.getScanResults();
+            return results == null ? null : new ArrayList<>(results);
+        }
     }
 
     public static WifiManager wifiManager() {
@@ -48,7 +72,28 @@ public final class TestApp {
         idle();
     }
 
+    /** The first view under root that shows exactly this text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread's work due within the next millis. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
