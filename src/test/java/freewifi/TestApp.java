@@ -37,6 +37,7 @@ public final class TestApp {
     public static ActivityController<MainAppActivity> start() {
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
+        shadowOf(splash).clearNextStartedActivities();
         ActivityController<MainAppActivity> main = Robolectric.buildActivity(MainAppActivity.class, next).setup();
         idle();
         return main;
