@@ -2,6 +2,7 @@ package freewifi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import freewifi.main.MainAppActivity;
 
@@ -33,8 +36,15 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Launcher activity first; it opens the main screen, which is then started as the system would. */
+    /**
+     * Launcher activity first; it opens the main screen, which is then started as the system would.
+     * The system also grants the install-time Internet permission and starts the manifest's Firebase
+     * provider, which Robolectric leaves to the test.
+     */
     public static ActivityController<MainAppActivity> start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class,
+                "com.free.wireless.hack.network.connection.hotspot.password.wifi.firebaseinitprovider");
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         shadowOf(splash).clearNextStartedActivities();

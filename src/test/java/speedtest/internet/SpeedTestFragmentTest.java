@@ -1,0 +1,194 @@
+package speedtest.internet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import co.mobiwise.materialintro.view.a_2;
+
+import com.facebook.FacebookActivity;
+import com.free.wireless.hack.network.connection.hotspot.password.wifi.R;
+
+import freewifi.TestApp;
+import freewifi.main.MainAppActivity;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.intro.IntroPreferences;
+import speedtest.server.SpeedTestServer;
+import utils.AppConfig;
+import utils.InterstitialAdManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedTestFragmentTest {
+
+    private SpeedTestServer server;
+    private MainAppActivity main;
+    private SpeedTestFragment speedTest;
+
+    @Before
+    public void openSpeedTestTab() throws Exception {
+        InterstitialAdManager.adsType = 1;
+        InterstitialAdManager.appConfig = null;
+        server = new SpeedTestServer(80);
+        server.start();
+        main = TestApp.start().get();
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3, false);
+        TestApp.idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SpeedTestFragment) {
+                speedTest = (SpeedTestFragment) fragment;
+            }
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private int visibility(int id) {
+        return main.findViewById(id).getVisibility();
+    }
+
+    /** Presses Start and lets ping, download and upload run until "Test again" shows. */
+    private void runTest() throws InterruptedException {
+        main.findViewById(R.id.buttonTest).performClick();
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (visibility(R.id.buttonFinished) != View.VISIBLE) {
+            assertTrue("the test did not finish", System.currentTimeMillis() < deadline);
+            TestApp.idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private int introOverlays() {
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        int count = 0;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof a_2) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void startMeasuresPingDownloadAndUploadAndSavesTheResult() throws Exception {
+        runTest();
+
+        assertTrue(text(R.id.textViewLatency).matches("Ping\n\\d+ ms"));
+        assertTrue(text(R.id.textViewDownload).matches("Download\n\\d+\\.\\d\\d (bits/sec|kbps|Mbps)\n"));
+        assertTrue(text(R.id.textViewUpload).matches("Upload\n\\d+\\.\\d\\d ?(bits/sec|kbps|Mbps)\n"));
+        assertEquals(View.GONE, visibility(R.id.buttonTest));
+        assertEquals(View.VISIBLE, visibility(R.id.buttonShare));
+        assertEquals(View.VISIBLE, visibility(R.id.measumentDisplay));
+
+        try (Cursor row = new ResultStore(main).getReadableDatabase()
+                .rawQuery("SELECT download, upload, ping FROM results", null)) {
+            assertEquals(1, row.getCount());
+            row.moveToFirst();
+            assertEquals(text(R.id.textViewDownload), "Download\n" + row.getString(0) + "\n");
+            assertEquals(text(R.id.textViewUpload), "Upload\n" + row.getString(1) + "\n");
+            assertEquals(text(R.id.textViewLatency), "Ping\n" + row.getString(2));
+        }
+    }
+
+    @Test
+    public void withNoServerTheRunStillEndsAndRecordsTheFailures() throws Exception {
+        server.stop();
+
+        runTest();
+
+        assertEquals("Ping\n0 ms", text(R.id.textViewLatency));
+        assertEquals(View.VISIBLE, visibility(R.id.buttonShare));
+    }
+
+    @Test
+    public void speedsAreScaledToTheLargestUnitTheyExceed() throws Exception {
+        // The download task's progress step, as the running task reports each reading.
+        Constructor<?> task = Class.forName("speedtest.internet.SpeedTestFragment$DownloadTask").getDeclaredConstructors()[0];
+        task.setAccessible(true);
+        Object download = task.newInstance(speedTest);
+        Method progress = download.getClass().getDeclaredMethod("onProgressUpdate", Long[].class);
+        progress.setAccessible(true);
+        long[] bitsPerSecond = {800, 750_000, 1_000_000, 2_500_000};
+        String[] shown = {"800.00 bits/sec", "750.00 kbps", "1000.00 kbps", "2.50 Mbps"};
+        for (int i = 0; i < bitsPerSecond.length; i++) {
+            progress.invoke(download, (Object) new Long[] {bitsPerSecond[i], 50L});
+            assertEquals("Download\n" + shown[i] + "\n", text(R.id.textViewDownload));
+        }
+    }
+
+    @Test
+    public void testAgainRestoresTheStartState() throws Exception {
+        runTest();
+        assertEquals(View.GONE, visibility(R.id.speedTestFragment));
+        assertEquals(View.VISIBLE, visibility(R.id.admobNativeRootview));
+
+        main.findViewById(R.id.buttonFinished).performClick();
+
+        assertEquals(View.VISIBLE, visibility(R.id.buttonTest));
+        assertEquals(View.GONE, visibility(R.id.buttonFinished));
+        assertEquals(View.GONE, visibility(R.id.buttonShare));
+        assertEquals(View.VISIBLE, visibility(R.id.speedTestFragment));
+        assertEquals(View.GONE, visibility(R.id.admobNativeRootview));
+        assertEquals(View.GONE, visibility(R.id.textview_result));
+        assertEquals(View.GONE, visibility(R.id.circularprogressbar));
+    }
+
+    @Test
+    public void shareOpensTheFeedDialogWithTheConfiguredLink() throws Exception {
+        runTest();
+        main.findViewById(R.id.buttonShare).performClick();
+        assertEquals(main.getString(R.string.share_contentUrl), sharedLink());
+
+        InterstitialAdManager.appConfig = new AppConfig(new AppConfig.Data(
+                new AppConfig.SpeedTestSharing("https://example.org/shared", "https://example.org/shared.png")));
+        main.findViewById(R.id.buttonShare).performClick();
+        assertEquals("https://example.org/shared", sharedLink());
+    }
+
+    private String sharedLink() {
+        Intent dialog = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(FacebookActivity.class.getName(), dialog.getComponent().getClassName());
+        Bundle arguments = dialog.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");
+        return arguments.getBundle("params").getString("link");
+    }
+
+    @Test
+    public void shareIntroShowsOnceAfterTheFirstRun() throws Exception {
+        runTest();
+        assertEquals(0, introOverlays());
+        TestApp.idleFor(500);
+        assertEquals(1, introOverlays());
+        assertTrue(new IntroPreferences(main).isSet("intro_speed_share"));
+
+        main.findViewById(R.id.buttonFinished).performClick();
+        runTest();
+        TestApp.idleFor(500);
+        assertEquals(1, introOverlays());
+    }
+}
