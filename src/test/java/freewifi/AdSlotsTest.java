@@ -36,15 +36,6 @@ public class AdSlotsTest {
         InterstitialAdManager.adsType = 1;
     }
 
-    private static View page(MainAppActivity main, Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no page " + type);
-    }
-
     private static MainAppActivity startWithAllPages() {
         MainAppActivity main = TestApp.start().get();
         ViewPager pager = main.findViewById(R.id.pager);
@@ -60,12 +51,13 @@ public class AdSlotsTest {
 
         for (Class<? extends Fragment> type : List.of(WifiListFragment.class, WifiChartFragment.class,
                 HotspotFragment.class, SpeedTestFragment.class)) {
-            ViewGroup banner = page(main, type).findViewById(R.id.ad_view_container);
+            ViewGroup banner = TestApp.page(main, type).getView().findViewById(R.id.ad_view_container);
             assertEquals(View.VISIBLE, banner.getVisibility());
             assertTrue(banner.getChildAt(0) instanceof AdView);
         }
         // No remote value turns the native ad on, so its template stays hidden.
-        assertEquals(View.GONE, page(main, HotspotFragment.class).findViewById(R.id.my_template).getVisibility());
+        View hotspot = TestApp.page(main, HotspotFragment.class).getView();
+        assertEquals(View.GONE, hotspot.findViewById(R.id.my_template).getVisibility());
     }
 
     @Test
@@ -73,11 +65,11 @@ public class AdSlotsTest {
         InterstitialAdManager.adsType = 0;
         MainAppActivity main = startWithAllPages();
 
-        View hotspot = page(main, HotspotFragment.class);
+        View hotspot = TestApp.page(main, HotspotFragment.class).getView();
         assertEquals(View.VISIBLE, hotspot.findViewById(R.id.facebook_banner_ad_container).getVisibility());
         assertEquals(View.VISIBLE, hotspot.findViewById(R.id.hotspot_native_ad_container).getVisibility());
         assertEquals(View.GONE, hotspot.findViewById(R.id.ad_view_container).getVisibility());
-        View speedTest = page(main, SpeedTestFragment.class);
+        View speedTest = TestApp.page(main, SpeedTestFragment.class).getView();
         assertEquals(View.VISIBLE, speedTest.findViewById(R.id.facebook_banner_ad_container).getVisibility());
         assertEquals(View.GONE, speedTest.findViewById(R.id.ad_view_container).getVisibility());
     }

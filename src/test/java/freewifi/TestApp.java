@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import freewifi.main.MainAppActivity;
@@ -66,6 +68,16 @@ public final class TestApp {
             List<ScanResult> results = super.getScanResults();
             return results == null ? null : new ArrayList<>(results);
         }
+    }
+
+    /** The main screen's page of that type. */
+    public static <T extends Fragment> T page(MainAppActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     public static WifiManager wifiManager() {

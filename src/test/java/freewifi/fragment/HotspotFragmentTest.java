@@ -20,7 +20,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -57,11 +56,7 @@ public class HotspotFragmentTest {
         main = TestApp.start().get();
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2, false);
         TestApp.idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HotspotFragment) {
-                hotspot = (HotspotFragment) fragment;
-            }
-        }
+        hotspot = TestApp.page(main, HotspotFragment.class);
         ssidEdit = main.findViewById(R.id.pbreak_edit_SSID);
         passwordEdit = main.findViewById(R.id.pbreak_edit_password);
         saveButton = main.findViewById(R.id.pbreak_setting_save);

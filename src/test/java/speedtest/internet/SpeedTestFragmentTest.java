@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import co.mobiwise.materialintro.view.a_2;
@@ -53,11 +52,7 @@ public class SpeedTestFragmentTest {
         main = TestApp.start().get();
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3, false);
         TestApp.idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SpeedTestFragment) {
-                speedTest = (SpeedTestFragment) fragment;
-            }
-        }
+        speedTest = TestApp.page(main, SpeedTestFragment.class);
     }
 
     @After
