@@ -6,11 +6,10 @@ import java.util.List;
 
 public class XYSeries {
 
-    private final String title;
     private final List<double[]> points = new ArrayList<>();
 
+    /** The title names the series in a legend, which this chart does not draw. */
     public XYSeries(String title) {
-        this.title = title;
     }
 
     public void add(double x, double y) {

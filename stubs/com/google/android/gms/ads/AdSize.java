@@ -1,20 +1,15 @@
-/* Stand-in for the Google Mobile Ads SDK: a banner size in dp (see AdView). */
+/* Stand-in for the Google Mobile Ads SDK: a banner size (see AdView). */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 
-    /** An anchored banner of the given width; 50 dp is the standard banner height. */
+    /** An anchored banner of the given width; no ad ever fills it here. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize();
     }
 }
