@@ -66,13 +66,8 @@ public class AppContext {
 		return ContextCompat.getCodeCacheDir(AppContextHolder.getAppContext());
 	}
 
-	/**
-	 * Always fails with an {@link IncompatibleClassChangeError}.
-	 */
 	public static File getNoBackupFilesDir() {
-		AppContextHolder.getAppContext();
-		ErrorFactory.incompatibleChangeError();
-		return null;
+		return ContextCompat.getNoBackupFilesDir(AppContextHolder.getAppContext());
 	}
 
 	/**

@@ -314,7 +314,7 @@ public class HotspotFragment extends ScrollableTabFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Counterpart of the password watcher, so editing either field re-evaluates the
                 // same 8-character and non-empty-name rule.
-                if (s.toString().trim().length() > 0 && passwordEdit.length() > 7) {
+                if (s.toString().trim().length() > 0 && passwordEdit.getText().toString().trim().length() > 7) {
                     saveButton.setEnabled(true);
                     saveButton.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorTextCanSave));
                 } else {

@@ -315,13 +315,13 @@ public class WifiListFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     /**
-     * Empties the current list in place and notifies the adapter without handing it a new list.
+     * Empties the current list in place and reapplies the search, so the list shown is empty too.
      */
     public void showHotspotActive() {
         statusText.setText("Portable Hotspot is now active.");
         statusText.setVisibility(View.VISIBLE);
         scanResults.clear();
-        adapter.notifyDataSetChanged();
+        searchRunnable.run();
     }
 
     /**
@@ -350,7 +350,7 @@ public class WifiListFragment extends Fragment implements AdapterView.OnItemClic
                     if (wifiManager.isWifiEnabled()) {
                         wifiManager.setWifiEnabled(false);
                         scanResults.clear();
-                        adapter.notifyDataSetChanged();
+                        searchRunnable.run();
                     }
                 }
                 break;
@@ -537,9 +537,9 @@ public class WifiListFragment extends Fragment implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // We still use scanResults list in fragment to get item
-        if (scanResults != null && position < scanResults.size()) {
-            ScanResult hotspot = scanResults.get(position);
+        // The adapter holds the list shown, filtered during a search
+        if (position < adapter.getCount()) {
+            ScanResult hotspot = adapter.getItem(position);
             connectToNetwork(getActivity(), hotspot);
         }
     }

@@ -29,6 +29,7 @@ public class AppSupportTest {
         assertEquals(0xFFFF9800, AppContext.getColor(R.color.orange));
         assertNotNull(AppContext.getDrawable(R.drawable.circle_on));
         assertEquals(app.getPackageName(), AppContext.getPackageName2());
+        assertEquals(app.getNoBackupFilesDir(), AppContext.getNoBackupFilesDir());
         AppContext.getSharedPreferences2("support", Context.MODE_PRIVATE).edit().putInt("n", 7).commit();
         assertEquals(7, app.getSharedPreferences("support", Context.MODE_PRIVATE).getInt("n", 0));
     }
@@ -45,7 +46,6 @@ public class AppSupportTest {
 
     @Test
     public void failuresAsWritten() {
-        assertThrows(IncompatibleClassChangeError.class, AppContext::getNoBackupFilesDir);
         assertThrows(IncompatibleClassChangeError.class, ErrorFactory::incompatibleChangeError);
 
         Context app = RuntimeEnvironment.getApplication();

@@ -111,6 +111,8 @@ public class HotspotFragmentTest {
 
         passwordEdit.setText("1234567 ");
         assertFalse(saveButton.isEnabled());
+        ssidEdit.setText("MyHotspot");
+        assertFalse(saveButton.isEnabled());
         passwordEdit.setText("12345678");
         assertTrue(saveButton.isEnabled());
         ssidEdit.setText("");

@@ -170,6 +170,24 @@ public class WifiListFragmentTest {
     }
 
     @Test
+    public void wifiOffOrHotspotOnEmptiesASearchedList() {
+        EditText search = main.findViewById(R.id.search_box);
+        search.setText("home");
+        scan(HOME, MY_NETWORK, HOME_LOWER);
+        assertEquals(Arrays.asList("home", "Home"), shownSsids());
+
+        main.findViewById(R.id.wifi_toggle_btn).performClick();
+        assertTrue(shownSsids().isEmpty());
+
+        scan(HOME, MY_NETWORK, HOME_LOWER);
+        assertEquals(2, shownSsids().size());
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("android.net.wifi.WIFI_AP_STATE_CHANGED").putExtra("wifi_state", 13));
+        TestApp.idle();
+        assertTrue(shownSsids().isEmpty());
+    }
+
+    @Test
     public void toggleSwitchesWifiAndMirrorsItsState() {
         scan(HOME, MY_NETWORK);
         WifiManager wifiManager = TestApp.wifiManager();
@@ -247,6 +265,18 @@ public class WifiListFragmentTest {
         assertEquals("Home", chosen.SSID);
         assertEquals(new ComponentName(main, ConnectOrEditActivity.class),
                 intent.resolveActivity(main.getPackageManager()));
+    }
+
+    @Test
+    public void tapDuringASearchOpensTheShownNetwork() {
+        scan(HOME, MY_NETWORK, CAFE);
+        ((EditText) main.findViewById(R.id.search_box)).setText("caf");
+        TestApp.idleFor(500);
+
+        ((ListView) main.findViewById(R.id.list_wifi)).performItemClick(null, 0, 0);
+
+        ScanResult chosen = shadowOf(main).getNextStartedActivity().getParcelableExtra(ConnectOrEditActivity.EXTRA_HOTSPOT);
+        assertEquals("Cafe", chosen.SSID);
     }
 
     @Test
