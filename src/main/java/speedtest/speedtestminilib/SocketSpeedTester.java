@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Measures download and upload speed with plain HTTP/1.1 over a socket: a GET of a fixed-size
  * body, and a POST of a fixed number of bytes. Progress and speed so far go to the listener as the
- * bytes move.
+ * bytes move; upload's last speed is taken when the server's reply has arrived.
  */
 public class SocketSpeedTester {
 
@@ -73,6 +73,8 @@ public class SocketSpeedTester {
             }
             out.flush();
             readResponseHead(new BufferedInputStream(socket.getInputStream()));
+            // The send buffer takes the body at once; the server replies once it has read it all.
+            listener.onUploadSpeed(bitsPerSecond(sent, start));
         }
     }
 

@@ -22,8 +22,15 @@ import com.free.wireless.hack.network.connection.hotspot.password.wifi.R;
 import freewifi.TestApp;
 import freewifi.main.MainAppActivity;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.intro.IntroPreferences;
 import speedtest.server.SpeedTestServer;
+import speedtest.speedtestminilib.SocketSpeedTester;
 import utils.AppConfig;
 import utils.InterstitialAdManager;
 
@@ -42,6 +50,7 @@ public class SpeedTestFragmentTest {
     private SpeedTestServer server;
     private MainAppActivity main;
     private SpeedTestFragment speedTest;
+    private ServerSocket link;
 
     @Before
     public void openSpeedTestTab() throws Exception {
@@ -56,8 +65,11 @@ public class SpeedTestFragmentTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws IOException {
         server.stop();
+        if (link != null) {
+            link.close();
+        }
     }
 
     private String text(int id) {
@@ -90,13 +102,65 @@ public class SpeedTestFragmentTest {
         return count;
     }
 
+    /**
+     * Moves the server behind port 80 to a free port and passes each connection on through a
+     * slower link: the app's bytes 64 kB at a time with a 20 ms pause after each. Returns the
+     * time in nanos from the latest connection's start to the server's first reply byte.
+     */
+    private AtomicLong slowLink() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        server.stop();
+        server = new SpeedTestServer(port);
+        server.start();
+        link = new ServerSocket(80, 50, InetAddress.getLoopbackAddress());
+        AtomicLong exchangeNanos = new AtomicLong();
+        new Thread(() -> {
+            while (true) {
+                try {
+                    Socket app = link.accept();
+                    Socket upstream = new Socket(InetAddress.getLoopbackAddress(), port);
+                    long start = System.nanoTime();
+                    pass(app, upstream, 20, () -> { });
+                    pass(upstream, app, 0, () -> exchangeNanos.set(System.nanoTime() - start));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }).start();
+        return exchangeNanos;
+    }
+
+    private static void pass(Socket from, Socket to, long pauseMillis, Runnable onFirstByte) {
+        new Thread(() -> {
+            byte[] chunk = new byte[64 * 1024];
+            try (Socket in = from; Socket out = to) {
+                int n = in.getInputStream().read(chunk);
+                onFirstByte.run();
+                for (; n != -1; n = in.getInputStream().read(chunk)) {
+                    out.getOutputStream().write(chunk, 0, n);
+                    Thread.sleep(pauseMillis);
+                }
+            } catch (IOException | InterruptedException e) {
+                // Either side closed the connection.
+            }
+        }).start();
+    }
+
     @Test
     public void startMeasuresPingDownloadAndUploadAndSavesTheResult() throws Exception {
+        AtomicLong uploadNanos = slowLink();
         runTest();
 
         assertTrue(text(R.id.textViewLatency).matches("Ping\n\\d+ ms"));
         assertTrue(text(R.id.textViewDownload).matches("Download\n\\d+\\.\\d\\d (bits/sec|kbps|Mbps)\n"));
-        assertTrue(text(R.id.textViewUpload).matches("Upload\n\\d+\\.\\d\\d ?(bits/sec|kbps|Mbps)\n"));
+        // The upload figure follows the link: the bytes over the time until the server replied.
+        Matcher upload = Pattern.compile("Upload\n(\\d+\\.\\d\\d) (kbps|Mbps)\n").matcher(text(R.id.textViewUpload));
+        assertTrue(upload.matches());
+        double shown = Double.parseDouble(upload.group(1)) * (upload.group(2).equals("Mbps") ? 1e6 : 1e3);
+        assertEquals(1, shown * uploadNanos.get() / (SocketSpeedTester.UPLOAD_SIZE * 8e9), 0.05);
         assertEquals(View.GONE, visibility(R.id.buttonTest));
         assertEquals(View.VISIBLE, visibility(R.id.buttonShare));
         assertEquals(View.VISIBLE, visibility(R.id.measumentDisplay));
