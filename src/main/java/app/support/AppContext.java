@@ -443,10 +443,11 @@ public class AppContext {
 	}
 
 	/**
-	 * Unlike startActivity3, the intent is passed on as given, without FLAG_ACTIVITY_NEW_TASK.
+	 * Starts the activity in a new task, with the given options.
 	 */
 	@TargetApi(16)
 	public static void startActivity2(Intent intent, Bundle options) {
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		AppContextHolder.getAppContext().startActivity(intent, options);
 	}
 

@@ -1,6 +1,5 @@
 package freewifi.fragment;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -107,6 +106,7 @@ public class HotspotFragment extends ScrollableTabFragment {
      * -1 is the idle value; the first tick increments it to 0.
      */
     private int countdownStep = -1;
+    private CountDownTimer countdownTimer;
     boolean useExpBanner;
 
     private FrameLayout adContainer;
@@ -336,7 +336,7 @@ public class HotspotFragment extends ScrollableTabFragment {
                 // Reads the checkbox state directly; it holds the same value as isChecked.
                 if (!showPasswordCheck.isChecked()) {
                     // hide password
-                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     // show password
@@ -678,7 +678,7 @@ public class HotspotFragment extends ScrollableTabFragment {
         // into the result message and the user taps OK.
         pDialog.setCancelable(false);
         // Cycles the progress bar colour on each tick, then turns the dialog into the result message
-        new CountDownTimer(1600, 800) {
+        countdownTimer = new CountDownTimer(1600, 800) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -768,9 +768,9 @@ public class HotspotFragment extends ScrollableTabFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result is handled; write permission is checked again because returning from
-        // the settings screen does not prove it was granted.
-        if (requestCode == REQUEST_WRITE_SETTINGS && resultCode == Activity.RESULT_OK) {
+        // The settings screen answers with a cancelled result whether or not the user granted
+        // write permission, so the permission itself is checked again.
+        if (requestCode == REQUEST_WRITE_SETTINGS) {
             if (Build.VERSION.SDK_INT >= 23) {
 
                 if (!Settings.System.canWrite(AppContext.getApplicationContext2())) {
@@ -833,6 +833,10 @@ public class HotspotFragment extends ScrollableTabFragment {
         // removed from the container.
         if (bannerAdView != null) {
             bannerAdView.destroy();
+        }
+        // A countdown still running would reach getResources after the fragment is gone.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
         super.onDestroy();
 

@@ -330,6 +330,15 @@ public class SpeedTestFragment extends Fragment {
     }
 
     /**
+     * Ends a run whose ping, download or upload failed: nothing is saved, and Start shows again.
+     */
+    private void showTestFailed() {
+        circularProgressBar.clearAnimation();
+        resetTestViews();
+        Toast.makeText(AppController.getInstance().getContext(), "Speed test failed. Check the connection and try again.", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
      * The width is in dp: screen pixels divided by density. 1080 px at density 2.625 gives 411.
      */
     private AdSize getAdaptiveBannerSize() {
@@ -551,6 +560,7 @@ public class SpeedTestFragment extends Fragment {
              * average connect time, which is the latency
              */
             Long timeCost = 0L;
+            int connected = 0;
             for (int i = 0; i < 10; i++) {
                 Long timeStart = System.nanoTime();
                 try {
@@ -562,19 +572,27 @@ public class SpeedTestFragment extends Fragment {
                     // Each sample is truncated to whole milliseconds before it is summed, so a
                     // 23.7 ms connect counts as 23.
                     timeCost += delta / 1000000;
+                    connected++;
                     socket.close();
                 } catch (IOException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
-            // The sum is always divided by 10, the loop count, whether or not every attempt
-            // connected. Ten connects of 23 ms give 230 / 10 = 23.
-            timeCost = timeCost / 10;
+            // The sum is divided by the number of attempts that connected: ten connects of 23 ms
+            // give 230 / 10 = 23. With none there is no latency, and null ends the run.
+            if (connected == 0) {
+                return null;
+            }
+            timeCost = timeCost / connected;
             return timeCost;
         }
 
         @Override
         protected void onPostExecute(Long result) {
+            if (result == null) {
+                showTestFailed();
+                return;
+            }
             pingResult = Long.toString(result)+ " " + AppController.getInstance().getContext().getResources().getString(R.string.ms);
             pingText.setText(AppController.getInstance().getContext().getResources().getString(R.string.ping) +"\n" + result + " " + AppController.getInstance().getContext().getResources().getString(R.string.ms));
             pingText.setTextColor(AppController.getInstance().getContext().getResources().getColor(R.color.NativeGreen));
@@ -644,14 +662,19 @@ public class SpeedTestFragment extends Fragment {
             } catch (IOException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
+                return null;
             }
-            // The return value is not used. Results are carried in the fields set by
-            // onProgressUpdate.
+            // The return value only tells a finished upload from a failed one (null). Results are
+            // carried in the fields set by onProgressUpdate.
             return 0L;
         }
 
         @Override
         protected void onPostExecute(Long result) {
+            if (result == null) {
+                showTestFailed();
+                return;
+            }
             uploadText.setTextColor(AppController.getInstance().getContext().getResources().getColor(R.color.NativeGreen));
 
             /**
@@ -740,7 +763,8 @@ public class SpeedTestFragment extends Fragment {
             SocketSpeedTester sst = new SocketSpeedTester(arg0[0], Integer.parseInt(arg0[1]));
 
             sst.setListener(new SpeedTestListener() {
-                // One array is filled and published for every callback. Slot 0 is the latest speed
+                // One array is filled for every callback and a copy of it published, so the worker
+                // does not overwrite what the UI thread is showing. Slot 0 is the latest speed
                 // and slot 1 the latest progress, and slot 2 is never set.
                 Long[] dataTransfer = new Long[3];
                 long current = 0;
@@ -751,7 +775,7 @@ public class SpeedTestFragment extends Fragment {
                 public void onDownloadSpeed(long temp) {
                     dataTransfer[0] = temp;
                     dataTransfer[1] = percent;
-                    publishProgress(dataTransfer);
+                    publishProgress(dataTransfer.clone());
                     current = temp;
                 }
 
@@ -761,7 +785,7 @@ public class SpeedTestFragment extends Fragment {
 
                     dataTransfer[0] = current;
                     dataTransfer[1] = temp;
-                    publishProgress(dataTransfer);
+                    publishProgress(dataTransfer.clone());
                     percent = temp;
                 }
 
@@ -781,12 +805,17 @@ public class SpeedTestFragment extends Fragment {
             } catch (IOException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
+                return null;
             }
             return 0L;
         }
 
         @Override
         protected void onPostExecute(Long result) {
+            if (result == null) {
+                showTestFailed();
+                return;
+            }
             // Upload starts only after the download task returns, so the two transfers never
             // overlap on the socket.
             new UploadTask().execute(serverHost, "80");

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.TypedValue;
 
 import com.free.wireless.hack.network.connection.hotspot.password.wifi.R;
@@ -32,6 +34,9 @@ public class AppSupportTest {
         assertEquals(app.getNoBackupFilesDir(), AppContext.getNoBackupFilesDir());
         AppContext.getSharedPreferences2("support", Context.MODE_PRIVATE).edit().putInt("n", 7).commit();
         assertEquals(7, app.getSharedPreferences("support", Context.MODE_PRIVATE).getInt("n", 0));
+
+        AppContext.startActivity2(new Intent(Intent.ACTION_VIEW), null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -211,7 +211,7 @@ public class HotspotFragmentTest {
         assertEquals("package:" + main.getPackageName(), request.getDataString());
 
         // Back from the settings screen without the permission: the retry Snackbar.
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
         TestApp.idle();
         assertNotNull(TestApp.findText(main.getWindow().getDecorView(), "Unable to Open Free Hotspot"));
         assertTrue(hotspotStates().isEmpty());
@@ -220,7 +220,7 @@ public class HotspotFragmentTest {
         hotspot.requestWriteSettings();
         request = shadowOf(main).getNextStartedActivityForResult().intent;
         allowWriteSettings(AppOpsManager.MODE_ALLOWED);
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
         TestApp.idle();
         assertEquals(List.of(13), hotspotStates());
     }

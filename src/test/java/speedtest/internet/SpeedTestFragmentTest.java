@@ -28,6 +28,7 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.intro.IntroPreferences;
 import speedtest.server.SpeedTestServer;
@@ -82,9 +84,14 @@ public class SpeedTestFragmentTest {
 
     /** Presses Start and lets ping, download and upload run until "Test again" shows. */
     private void runTest() throws InterruptedException {
+        runTest(R.id.buttonFinished);
+    }
+
+    /** Presses Start and lets the run go on until the view with the given id shows. */
+    private void runTest(int endsWith) throws InterruptedException {
         main.findViewById(R.id.buttonTest).performClick();
         long deadline = System.currentTimeMillis() + 60_000;
-        while (visibility(R.id.buttonFinished) != View.VISIBLE) {
+        while (visibility(endsWith) != View.VISIBLE) {
             assertTrue("the test did not finish", System.currentTimeMillis() < deadline);
             TestApp.idle();
             Thread.sleep(10);
@@ -105,9 +112,10 @@ public class SpeedTestFragmentTest {
     /**
      * Moves the server behind port 80 to a free port and passes each connection on through a
      * slower link: the app's bytes 64 kB at a time with a 20 ms pause after each. Returns the
-     * time in nanos from the latest connection's start to the server's first reply byte.
+     * time in nanos from the latest connection's start to the server's first reply byte. The
+     * connections numbered in closed (counting from 1) are closed as soon as they come.
      */
-    private AtomicLong slowLink() throws Exception {
+    private AtomicLong slowLink(Integer... closed) throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -118,9 +126,13 @@ public class SpeedTestFragmentTest {
         link = new ServerSocket(80, 50, InetAddress.getLoopbackAddress());
         AtomicLong exchangeNanos = new AtomicLong();
         new Thread(() -> {
-            while (true) {
+            for (int number = 1; ; number++) {
                 try {
                     Socket app = link.accept();
+                    if (Set.of(closed).contains(number)) {
+                        app.close();
+                        continue;
+                    }
                     Socket upstream = new Socket(InetAddress.getLoopbackAddress(), port);
                     long start = System.nanoTime();
                     pass(app, upstream, 20, () -> { });
@@ -175,14 +187,37 @@ public class SpeedTestFragmentTest {
         }
     }
 
+    /** A failed run says so, saves no row and shows Start again. */
+    private void assertRunFailed(int failures) {
+        assertEquals(failures, ShadowToast.shownToastCount());
+        assertEquals("Speed test failed. Check the connection and try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, visibility(R.id.buttonShare));
+        try (Cursor rows = new ResultStore(main).getReadableDatabase().rawQuery("SELECT * FROM results", null)) {
+            assertEquals(0, rows.getCount());
+        }
+    }
+
     @Test
-    public void withNoServerTheRunStillEndsAndRecordsTheFailures() throws Exception {
+    public void withNoServerTheRunFailsWithoutAPing() throws Exception {
         server.stop();
 
-        runTest();
+        runTest(R.id.buttonTest);
 
-        assertEquals("Ping\n0 ms", text(R.id.textViewLatency));
-        assertEquals(View.VISIBLE, visibility(R.id.buttonShare));
+        assertRunFailed(1);
+        assertEquals("Ping\nWaiting…", text(R.id.textViewLatency));
+    }
+
+    @Test
+    public void aBrokenDownloadOrUploadFailsTheRun() throws Exception {
+        // Each run opens ten ping connections, then the download's, then the upload's.
+        slowLink(11, 23);
+
+        runTest(R.id.buttonTest);
+        assertRunFailed(1);
+        assertEquals("Upload\nWaiting…", text(R.id.textViewUpload));
+
+        runTest(R.id.buttonTest);
+        assertRunFailed(2);
     }
 
     @Test
