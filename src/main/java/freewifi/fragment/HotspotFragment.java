@@ -752,16 +752,16 @@ public class HotspotFragment extends ScrollableTabFragment {
     }
 
     @Override
-    public boolean isScrollable(int y) {
+    public boolean canScrollVertically(int direction) {
         // Reports not scrollable until the view has been created.
-        return scrollView != null && scrollView.canScrollVertically(y);
+        return scrollView != null && scrollView.canScrollVertically(direction);
     }
 
     @Override
-    public void scrollToOffset(int offset, long toPos) {
+    public void onFlingOver(int y, long duration) {
         // Ignored until the view exists, since scrollView is set only in onCreateView.
         if (scrollView != null) {
-            scrollView.smoothScrollTo(0, offset);
+            scrollView.smoothScrollTo(0, y);
         }
     }
 

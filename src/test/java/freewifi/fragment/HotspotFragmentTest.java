@@ -227,17 +227,17 @@ public class HotspotFragmentTest {
 
     @Test
     public void scrollHooksFollowTheScrollView() {
-        assertFalse(HotspotFragment.newInstance().isScrollable(1));
+        assertFalse(HotspotFragment.newInstance().canScrollVertically(1));
 
         NestedScrollView scrollView = main.findViewById(R.id.scrollView);
         scrollView.layout(0, 0, scrollView.getWidth(), 100);
-        assertTrue(hotspot.isScrollable(1));
-        assertFalse(hotspot.isScrollable(-1));
+        assertTrue(hotspot.canScrollVertically(1));
+        assertFalse(hotspot.canScrollVertically(-1));
 
-        hotspot.scrollToOffset(60, 0);
+        hotspot.onFlingOver(60, 0);
         TestApp.idleFor(1000);
         scrollView.computeScroll();
         assertEquals(60, scrollView.getScrollY());
-        assertTrue(hotspot.isScrollable(-1));
+        assertTrue(hotspot.canScrollVertically(-1));
     }
 }
