@@ -35,8 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import adapter.SlidesAdapter;
-import agency.tango.materialintroscreen.e_2;
+import agency.tango.materialintroscreen.SlideFragment;
+import agency.tango.materialintroscreen.adapter.SlidesAdapter;
 import app.intro.IntroPreferences;
 import app.slider.SlideScrollListener;
 import mainapp.scrollable.BaseScrollableFragment;
@@ -63,13 +63,13 @@ public class HelpersTest {
     }
 
     /** A slide that keeps the offsets it is given. */
-    public static class Slide extends e_2 {
+    public static class Slide extends SlideFragment {
         final List<Float> offsets = new ArrayList<>();
 
         @Override
-        public void d(float offset) {
+        public void setOffset(float offset) {
             offsets.add(offset);
-            super.d(offset);
+            super.setOffset(offset);
         }
     }
 
@@ -81,11 +81,11 @@ public class HelpersTest {
         SlideScrollListener listener = new SlideScrollListener(
                 new SlidesAdapter(activity.getSupportFragmentManager(), Arrays.asList(first, second)));
 
-        listener.a(0, 0.3f);
+        listener.pageScrolled(0, 0.3f);
         assertEquals(Arrays.asList(0.3f), first.offsets);
         assertEquals(-0.7f, second.offsets.get(0), 0.0001f);
 
-        listener.a(1, 0.5f);
+        listener.pageScrolled(1, 0.5f);
         assertEquals(Arrays.asList(0.5f), second.offsets.subList(1, 2));
         assertEquals(2, second.offsets.size());
         assertEquals(1, first.offsets.size());

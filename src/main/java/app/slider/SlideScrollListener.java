@@ -1,13 +1,13 @@
 package app.slider;
 
-import adapter.SlidesAdapter;
-import agency.tango.materialintroscreen.e_2;
-import agency.tango.materialintroscreen.listeners.b_2;
-import agency.tango.materialintroscreen.parallax.d_2;
+import agency.tango.materialintroscreen.SlideFragment;
+import agency.tango.materialintroscreen.adapter.SlidesAdapter;
+import agency.tango.materialintroscreen.listeners.IPageScrolledListener;
+import agency.tango.materialintroscreen.parallax.Parallaxable;
 
 import androidx.annotation.Nullable;
 
-public class SlideScrollListener implements b_2 {
+public class SlideScrollListener implements IPageScrolledListener {
 
     private SlidesAdapter pager;
 
@@ -16,24 +16,24 @@ public class SlideScrollListener implements b_2 {
     }
 
     @Nullable
-    private e_2 getNextSlide(int position) {
+    private SlideFragment getNextSlide(int position) {
         if (position < pager.getLastItemPosition())
             return pager.getItem(position + 1);
         return null;
     }
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void pageScrolled(int position, float positionOffset) {
         if (position != pager.getCount()) {
-            d_2 currentSlide = pager.getItem(position);
-            d_2 nextSlide = getNextSlide(position);
+            Parallaxable currentSlide = pager.getItem(position);
+            Parallaxable nextSlide = getNextSlide(position);
             if (currentSlide != null) {
-                currentSlide.d(positionOffset);
+                currentSlide.setOffset(positionOffset);
             }
-            if (nextSlide != null && currentSlide instanceof d_2) {
+            if (nextSlide != null && currentSlide instanceof Parallaxable) {
                 // An offset of 0.3 gives the current slide 0.3 and the next slide -0.7, the same
                 // value one position back.
-                nextSlide.d(positionOffset - 1f);
+                nextSlide.setOffset(positionOffset - 1f);
             }
         }
     }
