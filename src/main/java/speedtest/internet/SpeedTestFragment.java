@@ -34,6 +34,7 @@ import androidx.fragment.app.Fragment;
 import co.mobiwise.materialintro.shape.Focus;
 import co.mobiwise.materialintro.shape.FocusGravity;
 import co.mobiwise.materialintro.shape.ShapeType;
+import co.mobiwise.materialintro.view.MaterialIntroView;
 
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -877,20 +878,20 @@ public class SpeedTestFragment extends Fragment {
                 return;
             }
 
-            new co.mobiwise.materialintro.view.a_2.f_2(getActivity())
-                    .s(40)
-                    .e(false)
-                    .j(FocusGravity.CENTER)
-                    .k(Focus.MINIMUM)
-                    .i(500)
-                    .d(true)
-                    .f(true)
-                    .m("Hi There! You can now share speed internet to your friend, what are you waiting for Share it now !")
-                    .q(ShapeType.CIRCLE)
-                    .r(mView)
-                    .u("intro_speed_share")
-                    .b(true)
-                    .v();
+            new MaterialIntroView.Builder(getActivity())
+                    .setTargetPadding(40)
+                    .enableDotAnimation(false)
+                    .setFocusGravity(FocusGravity.CENTER)
+                    .setFocusType(Focus.MINIMUM)
+                    .setDelayMillis(500)
+                    .enableFadeAnimation(true)
+                    .enableIcon(true)
+                    .setInfoText("Hi There! You can now share speed internet to your friend, what are you waiting for Share it now !")
+                    .setShape(ShapeType.CIRCLE)
+                    .setTarget(mView)
+                    .setUsageId("intro_speed_share")
+                    .dismissOnTouch(true)
+                    .show();
 
             // The flag is written only after the intro was built without throwing, so a failed
             // attempt can be shown again.

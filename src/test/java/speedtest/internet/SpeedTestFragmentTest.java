@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import co.mobiwise.materialintro.view.a_2;
+import co.mobiwise.materialintro.view.MaterialIntroView;
 
 import com.facebook.FacebookActivity;
 import com.free.wireless.hack.network.connection.hotspot.password.wifi.R;
@@ -102,7 +102,7 @@ public class SpeedTestFragmentTest {
         ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
         int count = 0;
         for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof a_2) {
+            if (decor.getChildAt(i) instanceof MaterialIntroView) {
                 count++;
             }
         }

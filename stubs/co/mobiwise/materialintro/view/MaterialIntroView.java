@@ -1,7 +1,6 @@
 /*
- * Replacement for MaterialIntroView (co.mobiwise, not served here), under the names its callers
- * use: a dimmed overlay on the activity that circles a target view and shows an info text beside
- * it, once per usage id. The shown flags live in the app's IntroPreferences.
+ * Replacement for MaterialIntroView (co.mobiwise, not served here): a dimmed overlay on the
+ * activity that circles a target view and shows an info text beside it, once per usage id. The shown flags live in the app's IntroPreferences.
  */
 package co.mobiwise.materialintro.view;
 
@@ -23,7 +22,7 @@ import co.mobiwise.materialintro.shape.FocusGravity;
 import co.mobiwise.materialintro.shape.ShapeType;
 
 @SuppressLint("ViewConstructor")
-public class a_2 extends FrameLayout {
+public class MaterialIntroView extends FrameLayout {
 
     private final Paint focusPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float centerX;
@@ -31,7 +30,7 @@ public class a_2 extends FrameLayout {
     private final float radius;
     private final boolean dismissOnTouch;
 
-    a_2(Activity activity, View target, int padding, String infoText, boolean dismissOnTouch) {
+    MaterialIntroView(Activity activity, View target, int padding, String infoText, boolean dismissOnTouch) {
         super(activity);
         this.dismissOnTouch = dismissOnTouch;
         setWillNotDraw(false);
@@ -79,7 +78,7 @@ public class a_2 extends FrameLayout {
         return true;
     }
 
-    public static class f_2 {
+    public static class Builder {
 
         private final Activity activity;
         private int padding;
@@ -89,75 +88,75 @@ public class a_2 extends FrameLayout {
         private String usageId;
         private boolean dismissOnTouch;
 
-        public f_2(Activity activity) {
+        public Builder(Activity activity) {
             this.activity = activity;
         }
 
         /** Padding in px between the target and the focus circle. */
-        public f_2 s(int padding) {
+        public Builder setTargetPadding(int padding) {
             this.padding = padding;
             return this;
         }
 
         /** Pulsing dot on the target; this replacement draws none. */
-        public f_2 e(boolean enableDotAnimation) {
+        public Builder enableDotAnimation(boolean enableDotAnimation) {
             return this;
         }
 
         /** Where on the target the focus sits; this replacement always centres it. */
-        public f_2 j(FocusGravity focusGravity) {
+        public Builder setFocusGravity(FocusGravity focusGravity) {
             return this;
         }
 
         /** How much of the target the focus covers; this replacement always circles all of it. */
-        public f_2 k(Focus focus) {
+        public Builder setFocusType(Focus focus) {
             return this;
         }
 
         /** Delay in ms before the overlay shows. */
-        public f_2 i(int delayMillis) {
+        public Builder setDelayMillis(int delayMillis) {
             this.delayMillis = delayMillis;
             return this;
         }
 
         /** Fade-in; this replacement shows the overlay at once. */
-        public f_2 d(boolean enableFadeAnimation) {
+        public Builder enableFadeAnimation(boolean enableFadeAnimation) {
             return this;
         }
 
         /** Info icon beside the text; this replacement draws none. */
-        public f_2 f(boolean enableIcon) {
+        public Builder enableIcon(boolean enableIcon) {
             return this;
         }
 
-        public f_2 m(String infoText) {
+        public Builder setInfoText(String infoText) {
             this.infoText = infoText;
             return this;
         }
 
         /** Shape of the focus; a circle is the only one. */
-        public f_2 q(ShapeType shapeType) {
+        public Builder setShape(ShapeType shapeType) {
             return this;
         }
 
-        public f_2 r(View target) {
+        public Builder setTarget(View target) {
             this.target = target;
             return this;
         }
 
         /** The id under which "shown once" is remembered. */
-        public f_2 u(String usageId) {
+        public Builder setUsageId(String usageId) {
             this.usageId = usageId;
             return this;
         }
 
-        public f_2 b(boolean dismissOnTouch) {
+        public Builder dismissOnTouch(boolean dismissOnTouch) {
             this.dismissOnTouch = dismissOnTouch;
             return this;
         }
 
         /** Shows the overlay after the delay, unless this usage id was shown before. */
-        public void v() {
+        public void show() {
             final IntroPreferences preferences = new IntroPreferences(activity);
             if (preferences.isSet(usageId)) {
                 return;
@@ -166,7 +165,7 @@ public class a_2 extends FrameLayout {
             decor.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    decor.addView(new a_2(activity, target, padding, infoText, dismissOnTouch));
+                    decor.addView(new MaterialIntroView(activity, target, padding, infoText, dismissOnTouch));
                     preferences.setFlag(usageId);
                 }
             }, delayMillis);
