@@ -24,7 +24,7 @@ public class GraphicalView extends View {
     }
 
     /** Repaints the chart, from any thread. */
-    public void g() {
+    public void repaint() {
         postInvalidate();
     }
 }

@@ -9,7 +9,7 @@ public class XYMultipleSeriesDataset {
     private final List<XYSeries> series = new ArrayList<>();
 
     /** Adds a series. */
-    public void c(XYSeries xySeries) {
+    public void addSeries(XYSeries xySeries) {
         series.add(xySeries);
     }
 

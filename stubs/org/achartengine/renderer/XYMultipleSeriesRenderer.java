@@ -1,7 +1,7 @@
 /*
- * Replacement for AChartEngine (see ChartFactory): how the whole chart is drawn. The one-letter
- * setters are the names the app calls; each says what it sets. Settings for touch (pan, zoom,
- * click) and for parts this chart never draws (legend, grid) are accepted and not kept.
+ * Replacement for AChartEngine (see ChartFactory): how the whole chart is drawn. Settings for
+ * touch (pan, zoom, click) and for parts this chart never draws (legend, grid) are accepted and
+ * not kept.
  */
 package org.achartengine.renderer;
 
@@ -40,149 +40,149 @@ public class XYMultipleSeriesRenderer {
     public final List<XYSeriesRenderer> seriesRenderers = new ArrayList<>();
 
     /** Adds the renderer of the next series. */
-    public void b(XYSeriesRenderer seriesRenderer) {
+    public void addSeriesRenderer(XYSeriesRenderer seriesRenderer) {
         seriesRenderers.add(seriesRenderer);
     }
 
     /** Writes a text label under x. */
-    public void v0(double x, String text) {
+    public void addXTextLabel(double x, String text) {
         xTextLabels.put(x, text);
     }
 
     /** Sets the chart title. */
-    public void S(String title) {
+    public void setChartTitle(String title) {
         chartTitle = title;
     }
 
     /** Sets the y axis title. */
-    public void C2(String title) {
+    public void setYTitle(String title) {
         yTitle = title;
     }
 
     /** Sets the background colour of the plot area. */
-    public void R(int color) {
+    public void setBackgroundColor(int color) {
         backgroundColor = color;
     }
 
     /** Sets whether that background colour is painted. */
-    public void P(boolean apply) {
+    public void setApplyBackgroundColor(boolean apply) {
         applyBackgroundColor = apply;
     }
 
     /** Sets the axes colour. */
-    public void Q(int color) {
+    public void setAxesColor(int color) {
         axesColor = color;
     }
 
     /** Sets the colour of the titles. */
-    public void Z(int color) {
+    public void setLabelsColor(int color) {
         labelsColor = color;
     }
 
     /** Sets the colour of the x labels. */
-    public void m2(int color) {
+    public void setXLabelsColor(int color) {
         xLabelsColor = color;
     }
 
     /** Sets the colour of the y labels of a scale; this chart has one scale. */
-    public void z2(int scale, int color) {
+    public void setYLabelsColor(int scale, int color) {
         yLabelsColor = color;
     }
 
     /** Sets the colour around the plot area. */
-    public void Y1(int color) {
+    public void setMarginsColor(int color) {
         marginsColor = color;
     }
 
     /** Sets the axis title text size. */
-    public void P1(float size) {
+    public void setAxisTitleTextSize(float size) {
         axisTitleTextSize = size;
     }
 
     /** Sets the chart title text size. */
-    public void T(float size) {
+    public void setChartTitleTextSize(float size) {
         chartTitleTextSize = size;
     }
 
     /** Sets the label text size. */
-    public void a0(float size) {
+    public void setLabelsTextSize(float size) {
         labelsTextSize = size;
     }
 
     /** Sets the angle in degrees of the x labels. */
-    public void l2(float angle) {
+    public void setXLabelsAngle(float angle) {
         xLabelsAngle = angle;
     }
 
     /** Sets the alignment of the x labels on their anchor. */
-    public void k2(Paint.Align align) {
+    public void setXLabelsAlign(Paint.Align align) {
         xLabelsAlign = align;
     }
 
     /** Sets the margins in px: top, left, bottom, right. */
-    public void d0(int[] margins) {
+    public void setMargins(int[] margins) {
         this.margins = margins;
     }
 
     /** Sets how many numeric x labels are written; this chart writes only the text labels. */
-    public void h2(int count) {
+    public void setXLabels(int count) {
     }
 
     /** Sets the top of the y axis. */
-    public void r2(double max) {
+    public void setYAxisMax(double max) {
         yAxisMax = max;
     }
 
     /** Sets the bottom of the y axis. */
-    public void t2(double min) {
+    public void setYAxisMin(double min) {
         yAxisMin = min;
     }
 
     /** Sets the start of the x axis. */
-    public void j2(double min) {
+    public void setXAxisMin(double min) {
         xAxisMin = min;
     }
 
     /** Sets how many steps the y labels divide the y axis into. */
-    public void v2(int count) {
+    public void setYLabels(int count) {
         yLabels = count;
     }
 
     /** Sets whether the axes are drawn. */
-    public void h0(boolean show) {
+    public void setShowAxes(boolean show) {
         showAxes = show;
     }
 
     /** Sets whether the legend is shown; this chart draws none. */
-    public void n0(boolean show) {
+    public void setShowLegend(boolean show) {
     }
 
     /** Sets whether the x grid is shown; this chart draws none. */
-    public void k0(boolean show) {
+    public void setShowGridX(boolean show) {
     }
 
     /** Sets whether the y grid is shown; this chart draws none. */
-    public void l0(boolean show) {
+    public void setShowGridY(boolean show) {
     }
 
     /** Sets whether taps select points; this chart takes no touch. */
-    public void U(boolean enabled) {
+    public void setClickEnabled(boolean enabled) {
     }
 
     /** Sets whether outside zoom controls apply; this chart takes no touch. */
-    public void W(boolean enabled) {
+    public void setExternalZoomEnabled(boolean enabled) {
     }
 
     /** Sets the limits of panning; this chart takes no touch. */
-    public void b2(double[] limits) {
+    public void setPanLimits(double[] limits) {
     }
 
     /** Sets whether x and y zoom; this chart takes no touch. */
-    public void E2(boolean x, boolean y) {
+    public void setZoomEnabled(boolean x, boolean y) {
     }
 
     /** Sets the space between bars, as a share of a bar's slot. */
-    public void Q1(double spacing) {
+    public void setBarSpacing(double spacing) {
         barSpacing = spacing;
     }
 }

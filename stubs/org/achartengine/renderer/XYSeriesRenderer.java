@@ -10,17 +10,17 @@ public class XYSeriesRenderer {
     public float chartValuesTextSize = 10f;
 
     /** Sets the series colour. */
-    public void u(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
     /** Sets whether each bar's value is written above it. */
-    public void w(boolean displayChartValues) {
+    public void setDisplayChartValues(boolean displayChartValues) {
         this.displayChartValues = displayChartValues;
     }
 
     /** Sets the text size of those values. */
-    public void t(float chartValuesTextSize) {
+    public void setChartValuesTextSize(float chartValuesTextSize) {
         this.chartValuesTextSize = chartValuesTextSize;
     }
 }

@@ -89,7 +89,7 @@ public class WifiChartFragment extends Fragment {
             // below is built with.
             XYMultipleSeriesDataset data = buildDataset();
             chartView = ChartFactory.getBarChartView(getActivity(), data, renderer, BarChart.Type.STACKED);
-            chartView.g();
+            chartView.repaint();
             // The previous chart view is removed, so the container only ever holds the latest
             // chart.
             chartContainer.removeAllViews();
@@ -150,13 +150,13 @@ public class WifiChartFragment extends Fragment {
                 // stronger network gets a taller bar.
                 series.add((double) i + 1,
                         (scanResults.get(i).level) + 100);
-                renderer.v0(
+                renderer.addXTextLabel(
                         i + 1, scanResults.get(i).SSID);
 
             }
         }
 
-        dataset.c(series);
+        dataset.addSeries(series);
 
         return dataset;
 
@@ -171,52 +171,52 @@ public class WifiChartFragment extends Fragment {
         XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 
         // --- Create title and axes names ---
-        renderer.S("WiFi Signal");
-        renderer.C2("Signal Strength(%)");
-        renderer.R(Color.WHITE);
+        renderer.setChartTitle("WiFi Signal");
+        renderer.setYTitle("Signal Strength(%)");
+        renderer.setBackgroundColor(Color.WHITE);
 
-        renderer.P(true);
-        renderer.Q(Color.GRAY);
-        renderer.Z(Color.GRAY);
-        renderer.m2(Color.GRAY);
-        renderer.z2(0, Color.GRAY);
-        renderer.Y1(Color.WHITE);
-        renderer.P1(20f);
-        renderer.T(20f);
-        renderer.a0(22f);
+        renderer.setApplyBackgroundColor(true);
+        renderer.setAxesColor(Color.GRAY);
+        renderer.setLabelsColor(Color.GRAY);
+        renderer.setXLabelsColor(Color.GRAY);
+        renderer.setYLabelsColor(0, Color.GRAY);
+        renderer.setMarginsColor(Color.WHITE);
+        renderer.setAxisTitleTextSize(20f);
+        renderer.setChartTitleTextSize(20f);
+        renderer.setLabelsTextSize(22f);
 
-        renderer.l2(90f);
-        renderer.k2(Paint.Align.LEFT);
-        renderer.d0(new int[] { 50, 50, 150, 20});
+        renderer.setXLabelsAngle(90f);
+        renderer.setXLabelsAlign(Paint.Align.LEFT);
+        renderer.setMargins(new int[] { 50, 50, 150, 20});
 
-        renderer.h2(0);
-        renderer.r2(100);
-        renderer.t2(0);
+        renderer.setXLabels(0);
+        renderer.setYAxisMax(100);
+        renderer.setYAxisMin(0);
 
-        renderer.j2(0);
-        renderer.v2(10);
+        renderer.setXAxisMin(0);
+        renderer.setYLabels(10);
 
-        renderer.h0(true);
-        renderer.n0(false);
+        renderer.setShowAxes(true);
+        renderer.setShowLegend(false);
 
-        renderer.k0(true);
-        renderer.l0(false);
+        renderer.setShowGridX(true);
+        renderer.setShowGridY(false);
 
-        renderer.U(false);
-        renderer.W(false);
-        renderer.b2(new double[] { 0, 100, 0, 100});
-        renderer.E2(true, false);
-        renderer.Q1(0.200000001);
+        renderer.setClickEnabled(false);
+        renderer.setExternalZoomEnabled(false);
+        renderer.setPanLimits(new double[] { 0, 100, 0, 100});
+        renderer.setZoomEnabled(true, false);
+        renderer.setBarSpacing(0.200000001);
 
 
 
         XYSeriesRenderer r = new XYSeriesRenderer();
-        r.w(true);
-        r.t(20f);
-        r.u(InterstitialAdManager.getInstance().nextColor(0));
+        r.setDisplayChartValues(true);
+        r.setChartValuesTextSize(20f);
+        r.setColor(InterstitialAdManager.getInstance().nextColor(0));
 
 
-        renderer.b(r);
+        renderer.addSeriesRenderer(r);
 
         return renderer;
     }
