@@ -1,7 +1,7 @@
 /*
  * Device stand-in for the hotspot library's MagicActivity (not served here), which on a phone
- * briefly opens a screen that switches tethering on (f) or off (e). No tethering exists on this
- * machine; HotspotController reports the state change instead.
+ * briefly opens a screen that switches tethering on or off. No tethering exists on this machine;
+ * HotspotController reports the state change instead.
  */
 package wifi1hotspot8;
 
@@ -15,11 +15,11 @@ public class MagicActivity {
     private MagicActivity() {
     }
 
-    public static void f(Activity activity) {
+    public static void useMagicActivityToTurnOn(Activity activity) {
         Log.i(TAG, "turn tethering on: no device here");
     }
 
-    public static void e(Activity activity) {
+    public static void useMagicActivityToTurnOff(Activity activity) {
         Log.i(TAG, "turn tethering off: no device here");
     }
 }

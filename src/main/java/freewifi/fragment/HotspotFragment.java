@@ -456,7 +456,7 @@ public class HotspotFragment extends ScrollableTabFragment {
             // On API 26 and above the credentials text stays hidden and the "hotspot on" alert is
             // shown instead; below that the name and password are displayed.
             if (Build.VERSION.SDK_INT >= 26) {
-                MagicActivity.f(requireActivity());
+                MagicActivity.useMagicActivityToTurnOn(requireActivity());
                 infoText.setVisibility(View.GONE);
                 oreoInstructionCard.setVisibility(View.GONE);
                 hotspotOnAlert.setVisibility(View.VISIBLE);
@@ -502,7 +502,7 @@ public class HotspotFragment extends ScrollableTabFragment {
                 public void run() {
                     try {
                         showLoadingCountdown();
-                        MagicActivity.e(requireActivity());
+                        MagicActivity.useMagicActivityToTurnOff(requireActivity());
                     }
                     catch (Exception e)
                     {
