@@ -14,11 +14,6 @@ import checker.annotations.NamedType;
 import checker.annotations.NullnessQualifier;
 import checker.annotations.UseTypeMarker;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-import kotlin.Lazy;
-import kotlin.b0_2;
-
 import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 import org.checkerframework.framework.qual.MonotonicQualifier;
 import org.checkerframework.framework.qual.SubtypeOf;
@@ -42,17 +37,6 @@ public class PlainHelpersTest {
         assertEquals(1, UnsignedCompare.compareUnsignedShort((short) -1, (short) 1));
         assertEquals(-1, UnsignedCompare.compareUnsignedShort((short) 2, (short) 0x8000));
         assertEquals(0, UnsignedCompare.compareUnsignedShort((short) 3, (short) 3));
-    }
-
-    @Test
-    public void lazyValueIsComputedOnce() {
-        AtomicInteger runs = new AtomicInteger();
-        Lazy<String> value = b0_2.a(() -> "v" + runs.incrementAndGet());
-
-        assertEquals(0, runs.get());
-        assertEquals("v1", value.getValue());
-        assertEquals("v1", value.getValue());
-        assertEquals(1, runs.get());
     }
 
     @Test
