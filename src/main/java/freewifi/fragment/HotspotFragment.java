@@ -158,7 +158,7 @@ public class HotspotFragment extends ScrollableTabFragment {
 
             });
 
-            TemplateView template = (TemplateView) rootView.findViewById(R.id.my_template);
+            TemplateView template = rootView.findViewById(R.id.my_template);
             // The native ad loads only when remote config enables it; otherwise its template is
             // removed from layout.
             if (Splashscreen.remoteConfig.getBoolean("display_all_native")) {
@@ -169,9 +169,9 @@ public class HotspotFragment extends ScrollableTabFragment {
         }
         else if(InterstitialAdManager.adsType==0)
         {
-            RelativeLayout facebookBannerAdLayout = (RelativeLayout) rootView.findViewById(R.id.facebook_banner_ad_container);
+            RelativeLayout facebookBannerAdLayout = rootView.findViewById(R.id.facebook_banner_ad_container);
             facebookBannerAdLayout.setVisibility(View.VISIBLE);
-            LinearLayout hotspotNativeLayout = (LinearLayout) rootView.findViewById(R.id.hotspot_native_ad_container);
+            LinearLayout hotspotNativeLayout = rootView.findViewById(R.id.hotspot_native_ad_container);
             hotspotNativeLayout.setVisibility(View.VISIBLE);
         }
 
@@ -218,13 +218,13 @@ public class HotspotFragment extends ScrollableTabFragment {
         // it already meets the save and start minimum.
         ssid = preferences.getString(AP_NAME_KEY, "FreeWiFi");
         password = preferences.getString(AP_PASSWORD_KEY, "11111111");
-        infoText = (TextView) rootView.findViewById(R.id.pbreak_setting_information);
+        infoText = rootView.findViewById(R.id.pbreak_setting_information);
         infoText.setVisibility(View.GONE);
-        ssidEdit = (EditText) rootView.findViewById(R.id.pbreak_edit_SSID);
+        ssidEdit = rootView.findViewById(R.id.pbreak_edit_SSID);
         ssidEdit.setText(ssid);
-        passwordEdit = (EditText) rootView.findViewById(R.id.pbreak_edit_password);
+        passwordEdit = rootView.findViewById(R.id.pbreak_edit_password);
         passwordEdit.setText(password);
-        securitySwitch = (Switch) rootView.findViewById(R.id.pbreak_security_switch_toggle);
+        securitySwitch = rootView.findViewById(R.id.pbreak_security_switch_toggle);
         securitySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -242,7 +242,7 @@ public class HotspotFragment extends ScrollableTabFragment {
             }
         });
 
-        saveButton = (TextView) rootView.findViewById(R.id.pbreak_setting_save);
+        saveButton = rootView.findViewById(R.id.pbreak_setting_save);
         saveButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -329,7 +329,7 @@ public class HotspotFragment extends ScrollableTabFragment {
             }
         });
 
-        showPasswordCheck = (CheckBox) rootView.findViewById(R.id.pbreak_showPassword);
+        showPasswordCheck = rootView.findViewById(R.id.pbreak_showPassword);
         showPasswordCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -526,7 +526,7 @@ public class HotspotFragment extends ScrollableTabFragment {
                         @Override
                         public void onNativeAdLoaded(NativeAd nativeAd) {
                             new NativeTemplateStyle.Builder().build();
-                            TemplateView template = (TemplateView) rootView.findViewById(R.id.my_template);
+                            TemplateView template = rootView.findViewById(R.id.my_template);
                             // A null ad hides the template so no empty placeholder is shown.
                             if (nativeAd == null) {
                                 template.setVisibility(View.GONE);
@@ -792,14 +792,14 @@ public class HotspotFragment extends ScrollableTabFragment {
         // never set up twice.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.hotspot_main, container, false);
-            scrollView = (NestedScrollView) rootView.findViewById(R.id.scrollView);
+            scrollView = rootView.findViewById(R.id.scrollView);
             handler = new Handler();
             hotspotController = new HotspotController(getActivity());
             useExpBanner = Splashscreen.remoteConfig.getBoolean("exp_banner");
 
-            oreoInstructionCard = (CardView) rootView.findViewById(R.id.oreo_instruction);
-            configCard = (CardView) rootView.findViewById(R.id.confighotspot);
-            hotspotOnAlert = (TextView) rootView.findViewById(R.id.hotspoton_alert);
+            oreoInstructionCard = rootView.findViewById(R.id.oreo_instruction);
+            configCard = rootView.findViewById(R.id.confighotspot);
+            hotspotOnAlert = rootView.findViewById(R.id.hotspoton_alert);
             hotspotOnAlert.setVisibility(View.GONE);
             if (Build.VERSION.SDK_INT >= 26) {
 
@@ -811,7 +811,7 @@ public class HotspotFragment extends ScrollableTabFragment {
                 oreoInstructionCard.setVisibility(View.GONE);
             }
 
-            toggleImage = (ImageView) rootView.findViewById(R.id.pbreak_image_toggle);
+            toggleImage = rootView.findViewById(R.id.pbreak_image_toggle);
             toggleImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

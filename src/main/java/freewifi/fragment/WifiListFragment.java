@@ -416,11 +416,11 @@ public class WifiListFragment extends Fragment implements AdapterView.OnItemClic
             rootView = inflater.inflate(R.layout.activity_wifi, container, false);
 
             // Wire up the UI elements
-            listView = (ListView) rootView.findViewById(R.id.list_wifi);
-            wifiToggle = (ToggleButton) rootView.findViewById(R.id.wifi_toggle_btn);
-            stateImage = (ImageView) rootView.findViewById(R.id.state_view);
-            statusText = (TextView) rootView.findViewById(R.id.text_network_status);
-            Button refreshButton = (Button) rootView.findViewById(R.id.button_wifi_refresh);
+            listView = rootView.findViewById(R.id.list_wifi);
+            wifiToggle = rootView.findViewById(R.id.wifi_toggle_btn);
+            stateImage = rootView.findViewById(R.id.state_view);
+            statusText = rootView.findViewById(R.id.text_network_status);
+            Button refreshButton = rootView.findViewById(R.id.button_wifi_refresh);
             sortButton = rootView.findViewById(R.id.sort_btn);
 
             adapter = new WifiListAdapter(getActivity());

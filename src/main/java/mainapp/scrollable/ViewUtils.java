@@ -30,16 +30,14 @@ public class ViewUtils {
     }
 
     /**
-     * The cast is unchecked. A wrong V fails with ClassCastException where the result is assigned,
-     * not here. A null v throws NullPointerException.
+     * A wrong V fails with ClassCastException where the result is assigned, not here. A null v
+     * throws NullPointerException.
      */
-    @SuppressWarnings("unchecked")
     public static <V extends View> V findViewOf(View v, @IdRes int id) {
-        return (V) v.findViewById(id);
+        return v.findViewById(id);
     }
 
-    @SuppressWarnings("unchecked")
     public static <V extends View> V findActivityView(Activity activity, @IdRes int id) {
-        return (V) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 }

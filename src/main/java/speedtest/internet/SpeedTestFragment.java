@@ -292,7 +292,7 @@ public class SpeedTestFragment extends Fragment {
             TextView textview_result = rootView.findViewById(R.id.textview_result);
             textview_result.setVisibility(View.GONE);
 
-            adContainer = (FrameLayout) rootView.findViewById(R.id.ad_view_container);
+            adContainer = rootView.findViewById(R.id.ad_view_container);
             adContainer.setVisibility(View.VISIBLE);
         } else if (InterstitialAdManager.adsType == 0) {
             RelativeLayout adsNativeRootview = rootView.findViewById(R.id.adsNativeRootview);
@@ -359,7 +359,7 @@ public class SpeedTestFragment extends Fragment {
 
     private void loadNativeAd() {
         if (InterstitialAdManager.adsType == 1) {
-            adContainer = (FrameLayout) rootView.findViewById(R.id.ad_view_container);
+            adContainer = rootView.findViewById(R.id.ad_view_container);
             adContainer.setVisibility(View.VISIBLE);
             // The banner is created after the container has been laid out, once the post runs on
             // the main thread.
@@ -371,9 +371,9 @@ public class SpeedTestFragment extends Fragment {
                 }
             });
         } else if (InterstitialAdManager.adsType == 0) {
-            RelativeLayout lUnderCreateContainer = (RelativeLayout) rootView.findViewById(R.id.facebook_banner_ad_container);
+            RelativeLayout lUnderCreateContainer = rootView.findViewById(R.id.facebook_banner_ad_container);
             lUnderCreateContainer.setVisibility(View.VISIBLE);
-            LinearLayout facebook_native_ad_container = (LinearLayout) rootView.findViewById(R.id.facebook_native_ad_container);
+            LinearLayout facebook_native_ad_container = rootView.findViewById(R.id.facebook_native_ad_container);
         }
     }
 
@@ -710,7 +710,7 @@ public class SpeedTestFragment extends Fragment {
                 RelativeLayout speedTestFragment = rootView.findViewById(R.id.speedTestFragment);
                 speedTestFragment.setVisibility(View.GONE);
 
-                adContainer = (FrameLayout) rootView.findViewById(R.id.ad_view_container);
+                adContainer = rootView.findViewById(R.id.ad_view_container);
                 adContainer.setVisibility(View.GONE);
             } else if (InterstitialAdManager.adsType == 0) {
 
@@ -726,8 +726,7 @@ public class SpeedTestFragment extends Fragment {
         protected void onProgressUpdate(Long... temp) {
 
             String unit = AppController.getInstance().getContext().getResources().getString(R.string.bits_sec);
-            long current = temp[0];
-            double realSpeed = (double) current;
+            double realSpeed = temp[0];
             long percents = temp[1];
             // Scales bits per second to the largest unit the value exceeds. 2,500,000 shows as
             // "2.50" Mbps, and exactly 1,000,000 is not above the limit, so it shows as "1000.00"
@@ -829,8 +828,7 @@ public class SpeedTestFragment extends Fragment {
         @Override
         protected void onProgressUpdate(Long... progressTemp) {
             String unit = " " + AppController.getInstance().getContext().getResources().getString(R.string.bits_sec);
-            long current = progressTemp[0];
-            double realSpeed = (double) current;
+            double realSpeed = progressTemp[0];
             long percents = progressTemp[1];
             // Same scaling as upload. 750,000 becomes "750.00" kbps, and 800 stays in bits per
             // second.
