@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.graphics.Movie;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -83,7 +84,7 @@ public class AppResources {
 	 */
 	public static ColorStateList getColorStateList2(@ColorRes int id, Resources.Theme theme)  {
 		// Below 23, the lookup goes through AppContext and ContextCompat instead.
-		if(SdkCheck.isAtLeast(23)) {
+		if(SdkCheck.isAtLeast(Build.VERSION_CODES.M)) {
 			return AppContextHolder.getResources2().getColorStateList(id, theme);
 		}
 		return getColorStateList3(id);
@@ -95,7 +96,7 @@ public class AppResources {
 	 */
 	@ColorInt
 	public static int getColor2(@ColorRes int id, Resources.Theme theme) {
-		if(SdkCheck.isAtLeast(23)) {
+		if(SdkCheck.isAtLeast(Build.VERSION_CODES.M)) {
 			return AppContextHolder.getResources2().getColor(id, theme);
 		}
 		return getColor3(id);
@@ -131,7 +132,7 @@ public class AppResources {
 	public static Drawable getDrawable3(@DrawableRes int id, Resources.Theme theme) {
 
 		// The theme parameter is ignored below API 21.
-		if(SdkCheck.isAtLeast(21)) {
+		if(SdkCheck.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
 			return AppContextHolder.getResources2().getDrawable(id, theme);
 		}else{
 			return AppContextHolder.getResources2().getDrawable(id);
@@ -141,10 +142,10 @@ public class AppResources {
 	public static Drawable getDrawableForDensity2(@DrawableRes int id, int density) {
 		// From API 21, the theme of the holder's context is applied. API 15 to 20 use no theme,
 		// and below 15 the density is ignored too.
-		if(SdkCheck.isAtLeast(21)){
+		if(SdkCheck.isAtLeast(Build.VERSION_CODES.LOLLIPOP)){
 			return AppContextHolder.getResources2().getDrawableForDensity(id, density, AppContextHolder.getAppContext().getTheme());
 		}
-		if(SdkCheck.isAtLeast(15)){
+		if(SdkCheck.isAtLeast(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)){
 			return AppContextHolder.getResources2().getDrawableForDensity(id, density);
 		}else{
 			return AppContextHolder.getResources2().getDrawable(id);
@@ -229,7 +230,7 @@ public class AppResources {
 										   boolean resolveRefs) {
 
 		// Below API 15, the density is ignored.
-		if(SdkCheck.isAtLeast(15)){
+		if(SdkCheck.isAtLeast(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)){
 			AppContextHolder.getResources2().getValueForDensity(id, density, outValue, resolveRefs);
 		}else{
 			AppContextHolder.getResources2().getValue(id, outValue, resolveRefs);

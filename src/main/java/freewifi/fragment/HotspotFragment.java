@@ -376,7 +376,7 @@ public class HotspotFragment extends ScrollableTabFragment {
                     // On API 26 and above the user confirms first and can open the system tether
                     // screen to configure the hotspot; older versions start at once and show the
                     // credentials.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         new SweetAlertDialog(requireActivity(), 4)
                                 .setTitleText("Start Wifi Hotspot?")
                                 .setCustomImage(R.drawable.ic_free_wifi_hotspot)
@@ -455,7 +455,7 @@ public class HotspotFragment extends ScrollableTabFragment {
 
             // On API 26 and above the credentials text stays hidden and the "hotspot on" alert is
             // shown instead; below that the name and password are displayed.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 MagicActivity.useMagicActivityToTurnOn(requireActivity());
                 infoText.setVisibility(View.GONE);
                 oreoInstructionCard.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public class HotspotFragment extends ScrollableTabFragment {
 
             // These visibility rules mirror the initial layout chosen in onCreateView, so stopping
             // returns the screen to its start state for the running API level.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 configCard.setVisibility(View.GONE);
                 oreoInstructionCard.setVisibility(View.VISIBLE);
                 hotspotOnAlert.setVisibility(View.GONE);
@@ -555,7 +555,7 @@ public class HotspotFragment extends ScrollableTabFragment {
     }
 
     private void checkWriteSettingsPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             try {
                 // Without write-settings access this only shows an explanatory dialog; its OK
@@ -733,7 +733,7 @@ public class HotspotFragment extends ScrollableTabFragment {
 
     public void requestWriteSettings() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 // The package URI opens the settings screen for this app alone; the result comes
                 // back to onActivityResult under REQUEST_WRITE_SETTINGS.
@@ -771,7 +771,7 @@ public class HotspotFragment extends ScrollableTabFragment {
         // The settings screen answers with a cancelled result whether or not the user granted
         // write permission, so the permission itself is checked again.
         if (requestCode == REQUEST_WRITE_SETTINGS) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 if (!Settings.System.canWrite(AppContext.getApplicationContext2())) {
                     // Retry goes straight to startHotspot rather than reopening the settings
@@ -801,7 +801,7 @@ public class HotspotFragment extends ScrollableTabFragment {
             configCard = rootView.findViewById(R.id.confighotspot);
             hotspotOnAlert = rootView.findViewById(R.id.hotspoton_alert);
             hotspotOnAlert.setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 configCard.setVisibility(View.GONE);
                 oreoInstructionCard.setVisibility(View.VISIBLE);
