@@ -903,10 +903,10 @@ public class SpeedTestFragment extends Fragment {
     }
 
 
-    private void setWifiEnabled2(Boolean paramBoolean) {
+    private void setWifiEnabled(Boolean enabled) {
         WifiManager wifiManager = (WifiManager) getActivity().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
-        wifiManager.setWifiEnabled(paramBoolean);
+        wifiManager.setWifiEnabled(enabled);
     }
 
     @Override
