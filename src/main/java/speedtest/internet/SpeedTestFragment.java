@@ -371,9 +371,8 @@ public class SpeedTestFragment extends Fragment {
                 }
             });
         } else if (InterstitialAdManager.adsType == 0) {
-            RelativeLayout lUnderCreateContainer = rootView.findViewById(R.id.facebook_banner_ad_container);
-            lUnderCreateContainer.setVisibility(View.VISIBLE);
-            LinearLayout facebook_native_ad_container = rootView.findViewById(R.id.facebook_native_ad_container);
+            RelativeLayout facebookBannerAdLayout = rootView.findViewById(R.id.facebook_banner_ad_container);
+            facebookBannerAdLayout.setVisibility(View.VISIBLE);
         }
     }
 
