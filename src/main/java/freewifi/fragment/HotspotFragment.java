@@ -377,7 +377,7 @@ public class HotspotFragment extends ScrollableTabFragment {
                     // screen to configure the hotspot; older versions start at once and show the
                     // credentials.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        new SweetAlertDialog(requireActivity(), 4)
+                        new SweetAlertDialog(requireActivity(), SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                                 .setTitleText("Start Wifi Hotspot?")
                                 .setCustomImage(R.drawable.ic_free_wifi_hotspot)
                                 .setContentText("for the 1st time Tap <font color='black'><b>SETUP</b></font> button to change wifi hotspot configuration")
@@ -607,7 +607,7 @@ public class HotspotFragment extends ScrollableTabFragment {
 
     private void showStartedDialog() {
 
-        new SweetAlertDialog(requireActivity(), 2)
+        new SweetAlertDialog(requireActivity(), SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("Start Wifi Hotspot")
                 .setContentText("Network name: " + ssid
                         + "\nPassword: " + password)
@@ -626,7 +626,7 @@ public class HotspotFragment extends ScrollableTabFragment {
 
     private void showStartDialog() {
 
-        new SweetAlertDialog(requireActivity(), 2)
+        new SweetAlertDialog(requireActivity(), SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("Start Wifi Hotspot")
                 .setCustomImage(R.drawable.ic_free_wifi_hotspot)
                 .setConfirmText("OK")
@@ -643,7 +643,7 @@ public class HotspotFragment extends ScrollableTabFragment {
 
     private void showDisableDialog() {
 
-        new SweetAlertDialog(requireActivity(), 5)
+        new SweetAlertDialog(requireActivity(), SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText("Disable Hotspot ?")
                 .setContentText("AP Name : FreeHotspot\nPassword : thankyou")
                 .setCustomImage(R.drawable.ic_free_wifi_hotspot)
@@ -672,7 +672,7 @@ public class HotspotFragment extends ScrollableTabFragment {
     private void showLoadingCountdown() {
         // Dialog type values are passed as they stand; the same number 5 is used here and in
         // showDisableDialog.
-        final SweetAlertDialog pDialog = new SweetAlertDialog(requireActivity(), 5).setTitleText("Loading");
+        final SweetAlertDialog pDialog = new SweetAlertDialog(requireActivity(), SweetAlertDialog.PROGRESS_TYPE).setTitleText("Loading");
         pDialog.show();
         // The loading dialog cannot be dismissed with back, so it stays up until onFinish turns it
         // into the result message and the user taps OK.
