@@ -17,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -236,8 +235,6 @@ public class WifiChartFragment extends Fragment {
                     loadBannerAd();
                 }
             });
-        } else if (adsType == 0) {
-            RelativeLayout adContainerRel = rootView.findViewById(R.id.adViewContainer);
         }
     }
 

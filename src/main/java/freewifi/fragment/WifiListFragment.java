@@ -25,7 +25,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -472,8 +471,6 @@ public class WifiListFragment extends Fragment implements AdapterView.OnItemClic
                     loadBannerAd();
                 }
             });
-        } else if (adsType == 0) {
-            RelativeLayout adContainerRel = rootView.findViewById(R.id.adViewContainer);
         }
     }
 
